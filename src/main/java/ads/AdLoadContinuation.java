@@ -1,0 +1,20 @@
+package ads;
+
+public final class AdLoadContinuation extends bg.c_2 {
+    public int label;
+    public Object result;
+    public AdController controller;
+    public final AdController owner;
+
+    public AdLoadContinuation(AdController adController, zf.d_2 continuation) {
+        super(continuation);
+        this.owner = adController;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.waitUntilReady(this);
+    }
+}

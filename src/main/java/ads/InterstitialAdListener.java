@@ -1,0 +1,59 @@
+package ads;
+
+import com.fast.kit.adv.exceptions.IronSourceException;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+public final class InterstitialAdListener implements InterstitialListener {
+    public final IronSourceInterstitialAd ad;
+
+    public InterstitialAdListener(IronSourceInterstitialAd ironSourceInterstitialAd) {
+        this.ad = ironSourceInterstitialAd;
+    }
+
+    @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
+    public final void onInterstitialAdReady() {
+        AdController adController = this.ad;
+        // The retry delay is reset and the load time stored before loadedState changes, so
+        // anything reacting to the loaded state sees both.
+        adController.retryDelay = 0.0;
+        adController.loadedAt.set(System.currentTimeMillis());
+        adController.loadedState.q(Boolean.TRUE);
+    }
+
+    @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
+    public final void onInterstitialAdLoadFailed(IronSourceError error) {
+        ec.a_2.o(error, "error");
+        AdController adController = this.ad;
+        new IronSourceException(error);
+        // Failure handling is left to the controller.
+        adController.onAdFailedToLoad();
+    }
+
+    @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
+    public final void onInterstitialAdOpened() {
+    }
+
+    @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
+    public final void onInterstitialAdClosed() {
+        AdController adController = this.ad;
+        // Shown is reported on close with the "inter" label, before readyState is set back to
+        // true.
+        adController.onAdShown("inter");
+        adController.readyState.q(Boolean.TRUE);
+    }
+
+    @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
+    public final void onInterstitialAdShowSucceeded() {
+    }
+
+    @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
+    public final void onInterstitialAdShowFailed(IronSourceError error) {
+        ec.a_2.o(error, "error");
+        new IronSourceException(error);
+    }
+
+    @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
+    public final void onInterstitialAdClicked() {
+    }
+}

@@ -1,0 +1,58 @@
+package ads;
+
+import analytics.AnalyticsTracker;
+
+import com.ironsource.mediationsdk.IronSource;
+
+import java.lang.ref.WeakReference;
+
+public final class IronSourceRewardedAd extends AdController {
+    public final String placementName;
+    public final long timeoutMillis;
+    public final RewardedVideoAdListener listener;
+
+    public IronSourceRewardedAd(AnalyticsTracker analytics) {
+        super(analytics);
+        ec.a_2.o(analytics, "analytics");
+        this.placementName = "IronSource_Rewarded";
+        // Returned by getMinDelay: 30000 ms is 30 s.
+        this.timeoutMillis = 30000L;
+        this.listener = new RewardedVideoAdListener(this);
+    }
+
+    @Override // ads.AdController
+    public final long getMinDelay() {
+        return this.timeoutMillis;
+    }
+
+    @Override // ads.AdController
+    public final String getPlacement() {
+        return this.placementName;
+    }
+
+    @Override // ads.AdController
+    public final void attach(g.m_2 activity) {
+        ec.a_2.o(activity, "activity");
+        this.activityRef = new WeakReference<>(activity);
+        activity.getLifecycle().a(this.lifecycleObserver);
+        // Manual load mode: ads load only when load() calls loadRewardedVideo. This also replaces
+        // any earlier rewarded listener.
+        IronSource.setManualLoadRewardedVideo(this.listener);
+    }
+
+    @Override // ads.AdController
+    public final boolean isLoaded() {
+        // Availability is asked from the SDK, not taken from loadedState.
+        return IronSource.isRewardedVideoAvailable();
+    }
+
+    @Override // ads.AdController
+    public final void show() {
+        IronSource.showRewardedVideo();
+    }
+
+    @Override // ads.AdController
+    public final void load() {
+        IronSource.loadRewardedVideo();
+    }
+}

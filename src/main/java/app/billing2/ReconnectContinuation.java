@@ -1,0 +1,24 @@
+package app.billing2;
+
+/**
+ * Keeps the state of a suspended verifySubscription call.
+ */
+public final class ReconnectContinuation extends bg.c_2 {
+    public BillingManager billingManager;
+    public int stateFlags;
+    public Object stateValue;
+    public final BillingManager billingManagerRef;
+
+    public ReconnectContinuation(BillingManager billingManager, zf.d_2 completion) {
+        super(completion);
+        this.billingManagerRef = billingManager;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.stateValue = obj;
+        this.stateFlags |= Integer.MIN_VALUE;
+        // Re-enters verifySubscription with this object to continue from the saved step.
+        return this.billingManagerRef.verifySubscription(this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.codec.flow;
+
+import android.util.Base64;
+
+import com.google.android.gms.internal.play_billing.z_2;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.zip.GZIPInputStream;
+
+import util.KotlinUtils;
+import ui.KotlinExtensions;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+public final class GzipBase64Decoder {
+    public final z_2 guard;
+
+    public GzipBase64Decoder(z_2 guard) {
+        this.guard = guard;
+    }
+
+    /**
+     * Decodes NO_WRAP Base64, then gunzips the bytes and reads them as UTF-8 text. Invalid Base64
+     * makes Base64.decode throw IllegalArgumentException. Data that is not gzip fails with
+     * IOException.
+     */
+    public final String decodeGzipBase64(String content) throws IOException {
+        Intrinsics.checkNotNullParameter(content, "content");
+        byte[] decoded = Base64.decode(content, Base64.NO_WRAP);
+        Intrinsics.checkNotNullExpressionValue(decoded, "decode(string, android.util.Base64.NO_WRAP)");
+
+        InputStreamReader inputStreamReader = new InputStreamReader(new GZIPInputStream(new ByteArrayInputStream(decoded)), Charsets.UTF_8);
+        // An InputStreamReader is never a BufferedReader, so this always wraps it in an 8192-char
+        // buffer.
+        BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+        String readText;
+        try {
+            readText = KotlinUtils.readText(bufferedReader);
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                KotlinExtensions.closeFinally(bufferedReader, e);
+            }
+        }
+        KotlinExtensions.closeFinally(bufferedReader, null);
+        return readText;
+    }
+}

@@ -1,0 +1,400 @@
+package app.core;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ads.ConsentManager;
+import ads.IronSourceInterstitialAd;
+import ads.IronSourceRewardedAd;
+import analytics.AmplitudeTracker;
+import analytics.CompositeTracker;
+import analytics.FirebaseTracker;
+import app.billing2.BillingManager;
+import app.cache.DeprecationController;
+import app.cache.RateController;
+import checkout.CheckoutCoordinator;
+import app.codec.flow.DeviceIdProvider;
+import app.codec.flow.GzipBase64Decoder;
+import common.ContextProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import navigation.RootNavigator;
+import notifications.NotificationController;
+import app.viewmodel.operation.LongOperationViewModel;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import app.qiwi.payment.QiwiBillingClient;
+import app.qiwi.payment.QiwiPaymentRepository;
+import app.qiwi.payment.QiwiSubscriptionNavigator;
+import app.qiwi.payment.SubscriptionStore;
+import provider.SubscriptionProvider;
+import purchase.PurchaseHelper;
+import app.billing.qiwi.QiwiPayViewModel;
+import app.qiwi.recover.QiwiRecoverViewModel;
+import service.BillingService;
+import app.state.IronSourceAdapter;
+import cytelio.SubInfoViewModel;
+import app.subscriptions.ProductConfigStore;
+import app.subscriptions.SubscriptionRepository;
+import app.subscriptions.TunnelConfigParser;
+import theme.ColorScheme;
+import tracking.AnalyticsTracker;
+import ui.BillingViewModel;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * One Function2 class serves many definitions, and kind picks the branch. invoke routes by kind to
+ * a helper, and each helper switches on kind again. A kind must therefore match in both places to
+ * reach the object it is meant to build.
+ */
+public final class ModuleDefinition extends Lambda implements Function2 {
+    /**
+     * Kind 0 is the completion callback for pending DataStore updates. It receives a message and
+     * an optional cause.
+     */
+    public static final ModuleDefinition dataStoreCancelHandler = new ModuleDefinition(0);
+    /**
+     * Kinds 1 and 12 take a parent and a layout id, and both inflate the same way.
+     */
+    public static final ModuleDefinition itemViewFactory = new ModuleDefinition(1);
+    public static final ModuleDefinition headerViewFactory = new ModuleDefinition(12);
+
+    /**
+     * Kind 20 builds a ContextProvider from the scope's Context and needs only the scope argument.
+     */
+    public static final ModuleDefinition contextBoundFactory = new ModuleDefinition(20);
+
+    /**
+     * Kind 26 reads neither argument and constructs a new decoder with a new inner instance on
+     * every call. Nothing is cached here.
+     */
+    public static final ModuleDefinition billingClientFactory = new ModuleDefinition(26);
+
+    // Selects which of the grouped definitions this instance runs
+    public final int kind;
+
+    /**
+     * The 2 passed up is the function's arity, matching the two parameters of invoke.
+     */
+    public ModuleDefinition(int kind) {
+        super(2);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        // Kinds 4, 9, 10 and 11 go to createViewModelDefinition, and kinds 1 and 12 go to
+        // inflateItemView. Kinds 0, 20 and 26 are handled inline. Every other value, including
+        // negatives and anything above 28, falls to createDefinition.
+        switch (kind) {
+            case 0:
+                UpdateMessage msg = (UpdateMessage) a;
+                Throwable toComplete = (Throwable) b;
+                // Only completion messages carry an ack. Any other message is left alone, and the
+                // callback still returns Unit.
+                if (msg instanceof CompletionMessage) {
+                    CompletionMessage update = (CompletionMessage) msg;
+                    rg.o_2 ack = (rg.o_2) update.ack;
+                    Throwable th = toComplete;
+                    // A null cause is replaced by a CancellationException, so the pending update
+                    // always receives a non-null throwable.
+                    if (th == null) {
+                        th = new CancellationException("DataStore scope was cancelled before updateData could complete");
+                    }
+                    ack.m0(th);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                return inflateItemView((ViewGroup) a, ((Number) b).intValue());
+            case 2:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 3:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 4:
+                return createViewModelDefinition((Scope) a, (ParametersHolder) b);
+            case 5:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 6:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 7:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 8:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 9:
+                return createViewModelDefinition((Scope) a, (ParametersHolder) b);
+            case 10:
+                return createViewModelDefinition((Scope) a, (ParametersHolder) b);
+            case 11:
+                return createViewModelDefinition((Scope) a, (ParametersHolder) b);
+            case 12:
+                return inflateItemView((ViewGroup) a, ((Number) b).intValue());
+            case 13:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 14:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 15:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 16:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 17:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 18:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 19:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 20:
+                Scope $this$factory = (Scope) a;
+                return new ContextProvider((Context) $this$factory.a(null, Reflection.getOrCreateKotlinClass(Context.class), null));
+            case 21:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 22:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 23:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 24:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 25:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 26:
+                return new GzipBase64Decoder(new com.google.android.gms.internal.play_billing.z_2());
+            case 27:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            case 28:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+            // Unlisted kinds land here and, through the default of createDefinition, yield a
+            // NotificationController. For example, kind 29 or -1 ends up there.
+            default:
+                return createDefinition((Scope) a, (ParametersHolder) b);
+        }
+    }
+
+    /**
+     * Builds the single-instance objects. Constructor arguments are fetched in the written order,
+     * left to right. Each type's dependencies must be resolvable from the same scope when the type
+     * is first requested.
+     */
+    public final Object createDefinition(Scope $this$single, ParametersHolder it) {
+
+        switch (kind) {
+            case 17:
+
+                return new FirebaseTracker((android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null));
+
+            case 2:
+
+                return new BillingManager(
+                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null),
+                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null),
+                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null),
+                        (RootNavigator) $this$single.a(null, Reflection.getOrCreateKotlinClass(RootNavigator.class), null),
+                        (PurchaseHelper) $this$single.a(null, Reflection.getOrCreateKotlinClass(PurchaseHelper.class), null)
+                );
+
+            case 25:
+
+                return new RateController(
+                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null),
+                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null)
+                );
+
+            case 15:
+
+                return new IronSourceInterstitialAd(
+                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null)
+                );
+
+            case 14:
+
+                return new IronSourceRewardedAd(
+                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null)
+                );
+
+            case 22:
+
+                // Takes nothing from the scope, so it has no ordering constraints.
+                return new ProductConfigStore();
+
+            case 18:
+
+                return new AmplitudeTracker(
+                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null)
+                );
+
+            case 19:
+
+                // Requires both FirebaseTracker and AmplitudeTracker (kinds 17 and 18) to be
+                // resolvable.
+                return new CompositeTracker(
+                        (FirebaseTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(FirebaseTracker.class), null),
+                        (AmplitudeTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AmplitudeTracker.class), null)
+                );
+
+            case 13:
+
+                return new ConsentManager(
+                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null)
+                );
+
+            case 28:
+
+                return new ColorScheme(
+                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null)
+                );
+
+            case 23:
+
+                return new DeprecationController(
+                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null),
+                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null),
+                        (RootNavigator) $this$single.a(null, Reflection.getOrCreateKotlinClass(RootNavigator.class), null)
+                );
+
+            case 16:
+
+                // Pulls five dependencies: AnalyticsTracker, ConsentManager (kind 13), both
+                // IronSource ad types (kinds 14 and 15) and SubscriptionRepository (kind 24).
+                return new IronSourceAdapter(
+                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null),
+                        (ConsentManager) $this$single.a(null, Reflection.getOrCreateKotlinClass(ConsentManager.class), null),
+                        (IronSourceInterstitialAd) $this$single.a(null, Reflection.getOrCreateKotlinClass(IronSourceInterstitialAd.class), null),
+                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null),
+                        (IronSourceRewardedAd) $this$single.a(null, Reflection.getOrCreateKotlinClass(IronSourceRewardedAd.class), null)
+                );
+
+            case 27:
+
+                return new DeviceIdProvider(
+                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null),
+                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null)
+                );
+
+            case 24:
+
+                // This forms a chain: SubscriptionRepository needs TunnelConfigParser (kind 21),
+                // which in turn needs GzipBase64Decoder (kind 26).
+                return new SubscriptionRepository(
+                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null),
+                        (TunnelConfigParser) $this$single.a(null, Reflection.getOrCreateKotlinClass(TunnelConfigParser.class), null),
+                        (ProductConfigStore) $this$single.a(null, Reflection.getOrCreateKotlinClass(ProductConfigStore.class), null)
+                );
+
+            case 3:
+
+                return new CheckoutCoordinator(
+                        (BillingManager) $this$single.a(null, Reflection.getOrCreateKotlinClass(BillingManager.class), null),
+                        (QiwiPaymentRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null),
+                        (RootNavigator) $this$single.a(null, Reflection.getOrCreateKotlinClass(RootNavigator.class), null)
+                );
+
+            case 6:
+
+                return new SubscriptionStore(
+                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null)
+                );
+
+            case 8:
+
+                return new QiwiSubscriptionNavigator(
+                        (RootNavigator) $this$single.a(null, Reflection.getOrCreateKotlinClass(RootNavigator.class), null)
+                );
+
+            case 5:
+
+                // Depends on SubscriptionRepository (kind 24) and DeviceIdProvider (kind 27).
+                return new QiwiBillingClient(
+                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null),
+                        (DeviceIdProvider) $this$single.a(null, Reflection.getOrCreateKotlinClass(DeviceIdProvider.class), null)
+                );
+
+            case 7:
+
+                // Needs kinds 5, 6, 24 and 8. It also needs AnalyticsTracker and
+                // SubscriptionProvider, which this class does not build.
+                return new QiwiPaymentRepository(
+                        (QiwiBillingClient) $this$single.a(null, Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null),
+                        (SubscriptionStore) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null),
+                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null),
+                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null),
+                        (QiwiSubscriptionNavigator) $this$single.a(null, Reflection.getOrCreateKotlinClass(QiwiSubscriptionNavigator.class), null),
+                        (SubscriptionProvider) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionProvider.class), null)
+                );
+
+            case 21:
+
+                return new TunnelConfigParser(
+                        (GzipBase64Decoder) $this$single.a(null, Reflection.getOrCreateKotlinClass(GzipBase64Decoder.class), null)
+                );
+
+            // Reached by any kind that neither invoke nor this switch lists, for example 29 or -1.
+            default:
+
+                return new NotificationController(
+                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null)
+                );
+        }
+    }
+
+    /**
+     * Builds the view models, and every result must be a LongOperationViewModel. Kind 11 has no
+     * case of its own and lands in the default.
+     */
+    public final LongOperationViewModel createViewModelDefinition(Scope $this$viewModel, ParametersHolder it) {
+
+        switch (kind) {
+            case 4: {
+                return new BillingViewModel(
+                        (BillingService) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(BillingService.class), null),
+                        (AnalyticsTracker) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null)
+                );
+            }
+            case 10: {
+                return new SubInfoViewModel(
+                        (QiwiBillingClient) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null)
+                );
+            }
+            case 9: {
+                return new QiwiPayViewModel(
+                        (QiwiPaymentRepository) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null),
+                        (QiwiBillingClient) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null),
+                        (SubscriptionStore) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null),
+                        (AnalyticsTracker) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null)
+                );
+            }
+            // Kind 11 arrives here, along with any other kind invoke sends that is not 4, 9 or 10.
+            default: {
+                return new QiwiRecoverViewModel(
+                        (QiwiBillingClient) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null),
+                        (SubscriptionStore) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null),
+                        (QiwiPaymentRepository) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null),
+                        (AnalyticsTracker) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null),
+                        (QiwiSubscriptionNavigator) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiSubscriptionNavigator.class), null)
+                );
+            }
+        }
+    }
+
+    /**
+     * attachToRoot is false: the parent supplies the layout params for the inflated root, but
+     * adding the view to a parent is left to the caller. Kinds 1 and 12 behave identically.
+     */
+    public final View inflateItemView(ViewGroup parent, int resId) {
+
+        switch (kind) {
+            case 1: {
+                return LayoutInflater.from(parent.getContext())
+                        .inflate(resId, parent, false);
+            }
+            default: {
+                return LayoutInflater.from(parent.getContext())
+                        .inflate(resId, parent, false);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,346 @@
+package app.core2;
+
+import android.os.Build;
+
+import app.config2.ConfigDispatcher;
+import app.core.CaseCallback;
+import app.main.DispatchLambda;
+
+import checks.Checks;
+
+import client.ApiClient;
+import client.ClientConfig;
+
+import com.wireguard.android.backend.GoBackend;
+
+import coroutine.ContextElement;
+
+import dispatch.EventDispatcher;
+
+import engine.ClientEngine;
+import engine.EngineConfig;
+
+import format.FormatBuilder;
+import format.FormatConfig;
+
+import functions.NoArgFunction;
+import functions.SingleArgFunction;
+
+import io.ktor.utils.io.m_2;
+
+import java.lang.reflect.AccessibleObject;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import jobkey.JobKey;
+
+import jobs.JobBase;
+
+import jvmsupport.LambdaBase;
+
+import kinds.Kind;
+
+import kindvalues.ClassKind;
+import kindvalues.DefaultKind;
+import kindvalues.ListKind;
+import kindvalues.MapKind;
+import kindvalues.ObjectKind;
+
+import logging.Logger2;
+
+import loggers.LoggerLookup;
+import loggers.NamedLogger;
+
+import serialization.builtins.BuiltinSerializer;
+
+import state.StateHolder;
+
+import support.ClassContextReader;
+import support.RuntimeSupport;
+
+import text.Strings;
+
+/**
+ * Each instance is a no-argument factory whose product is chosen by kind. invoke() and the three
+ * helpers all switch on it, so a kind without its own case falls through to the default branch.
+ * The static instances are shared, so anything stateful is created inside invoke() on each call.
+ */
+public final class ServiceFactory extends LambdaBase implements NoArgFunction {
+    public static final ServiceFactory KIND_0;
+    public static final ServiceFactory KIND_1;
+    public static final ServiceFactory KIND_10;
+    public static final ServiceFactory KIND_11;
+    public static final ServiceFactory KIND_12;
+    public static final ServiceFactory KIND_13;
+    public static final ServiceFactory KIND_14;
+    public static final ServiceFactory KIND_15;
+    public static final ServiceFactory KIND_17;
+    public static final ServiceFactory KIND_18;
+    public static final ServiceFactory KIND_19;
+    public static final ServiceFactory KIND_2;
+    public static final ServiceFactory KIND_20;
+    public static final ServiceFactory KIND_21;
+    public static final ServiceFactory KIND_22;
+    public static final ServiceFactory KIND_23;
+    public static final ServiceFactory KIND_3;
+    public static final ServiceFactory KIND_4;
+    public static final ServiceFactory KIND_5;
+    public static final ServiceFactory KIND_6;
+    public static final ServiceFactory KIND_7;
+    public static final ServiceFactory KIND_8;
+    public static final ServiceFactory KIND_9;
+    public final int kind;
+
+    static {
+        ServiceFactory m = new ServiceFactory(0);
+        KIND_0 = m;
+        ServiceFactory m2 = new ServiceFactory(1);
+        KIND_1 = m2;
+        ServiceFactory m3 = new ServiceFactory(2);
+        KIND_2 = m3;
+        ServiceFactory m4 = new ServiceFactory(3);
+        KIND_3 = m4;
+        ServiceFactory m5 = new ServiceFactory(4);
+        KIND_4 = m5;
+        ServiceFactory m6 = new ServiceFactory(5);
+        KIND_5 = m6;
+        ServiceFactory m7 = new ServiceFactory(6);
+        KIND_6 = m7;
+        ServiceFactory m8 = new ServiceFactory(7);
+        KIND_7 = m8;
+        ServiceFactory m9 = new ServiceFactory(8);
+        KIND_8 = m9;
+        ServiceFactory m10 = new ServiceFactory(9);
+        KIND_9 = m10;
+        ServiceFactory m11 = new ServiceFactory(10);
+        KIND_10 = m11;
+        ServiceFactory m12 = new ServiceFactory(11);
+        KIND_11 = m12;
+        ServiceFactory m13 = new ServiceFactory(12);
+        KIND_12 = m13;
+        ServiceFactory m14 = new ServiceFactory(13);
+        KIND_13 = m14;
+        ServiceFactory m15 = new ServiceFactory(14);
+        KIND_14 = m15;
+        ServiceFactory m16 = new ServiceFactory(15);
+        KIND_15 = m16;
+        ServiceFactory m17 = new ServiceFactory(17);
+        KIND_17 = m17;
+        ServiceFactory m18 = new ServiceFactory(18);
+        KIND_18 = m18;
+        ServiceFactory m19 = new ServiceFactory(19);
+        KIND_19 = m19;
+        ServiceFactory m20 = new ServiceFactory(20);
+        KIND_20 = m20;
+        ServiceFactory m21 = new ServiceFactory(21);
+        KIND_21 = m21;
+        ServiceFactory m22 = new ServiceFactory(22);
+        KIND_22 = m22;
+        ServiceFactory m23 = new ServiceFactory(23);
+        KIND_23 = m23;
+    }
+
+    /**
+     * Any int is accepted. An unknown kind, such as 99, reaches invoke()'s default branch and
+     * returns getLabel()'s default, "| clear parameter stack".
+     */
+    public ServiceFactory(int i) {
+        super(0);
+        this.kind = i;
+    }
+
+    /**
+     * Only kinds 17 to 20 get a specific Kind. Kind 21 and every other kind get DefaultKind.
+     */
+    public final Kind resolveDispatcher() {
+        switch (this.kind) {
+            case 17: return ListKind.INSTANCE;
+            case 18: return MapKind.INSTANCE;
+            case 19: return ClassKind.INSTANCE;
+            case 20: return ObjectKind.INSTANCE;
+            default: return DefaultKind.INSTANCE;
+        }
+    }
+
+    /**
+     * Kind 2 gives 6 h = 21,600,000 ms. Every other kind, including 4, gives 10 min = 600,000 ms.
+     */
+    public final Long getTimeoutMillis() {
+        switch (this.kind) {
+            case 2: return TimeUnit.HOURS.toMillis(6L);
+            default: return TimeUnit.MINUTES.toMillis(10L);
+        }
+    }
+
+    /**
+     * Kind 5 joins manufacturer and model with a hyphen, read from Build on each call. Kind 22 and
+     * all other kinds return fixed strings.
+     */
+    public final String getLabel() {
+        switch (this.kind) {
+            case 5: return Strings.concat(Build.MANUFACTURER, "-", Build.MODEL);
+            case 22: return "| remove parameters from stack";
+            default: return "| clear parameter stack";
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        // Results come back as Object, so callers cast to the type their kind produces. Several
+        // kinds share a helper, so changing a helper changes all of them.
+        switch (this.kind) {
+            case 0: return new EventDispatcher();
+            case 1: {
+                // The setup block must run first, because it fills clientConfig.engineSetup, which
+                // the engine configuration is built from.
+                ConfigDispatcher configDispatcher = ConfigDispatcher.CLIENT_SETUP;
+                ClientConfig clientConfig = new ClientConfig();
+                configDispatcher.invoke(clientConfig);
+                LambdaBase engineSetup = clientConfig.engineSetup;
+                Checks.checkParameterNotNull(engineSetup, "block");
+                // reading the static field makes sure the engine class is initialised
+                Object engineDefaults = ClientEngine.DEFAULTS;
+                EngineConfig engineConfig = new EngineConfig();
+                ((SingleArgFunction) engineSetup).invoke(engineConfig);
+                ClientEngine engine = new ClientEngine(engineConfig);
+                ApiClient client = new ApiClient(engine, clientConfig);
+                JobKey jobKey = JobKey.INSTANCE;
+                // The client's context has to carry a job. If it does not, checkNotNull throws
+                // before the completion hook is attached.
+                ContextElement job = client.coroutineContext.get(jobKey);
+                Checks.checkNotNull(job);
+                // release the engine once the client's job completes
+                ((JobBase) job).invokeOnCompletion(new CaseCallback(engine, 8));
+                return client;
+            }
+            case 2: return getTimeoutMillis();
+            // This is evaluated on every call, so a later locale change is seen. The country code
+            // must equal "RU" exactly.
+            case 3: return Checks.areEqual(Locale.getDefault().getCountry(), "RU");
+            case 4: return getTimeoutMillis();
+            case 5: return getLabel();
+            case 6: {
+                try {
+                    // getDeclaredField throws the checked NoSuchFieldException when the field is
+                    // absent. It is rethrown unwrapped, so callers of invoke() can receive it
+                    // without any declared throws clause.
+                    AccessibleObject field = GoBackend.class.getDeclaredField("c");
+                    field.setAccessible(true);
+                    return field;
+                } catch (NoSuchFieldException exception) {
+                    throw sneakyThrow(exception);
+                }
+            }
+            case 7: return Logger2.create(DispatchLambda.DEFAULT);
+            case 8: return new StateHolder();
+            case 9: return Checks.createDefault();
+            case 10: {
+                FormatBuilder formatBuilder = new FormatBuilder();
+                return new FormatConfig(formatBuilder);
+            }
+            // Kinds 11 to 13 build a new, empty collection on every call, so no two callers share
+            // one.
+            case 11: return new LinkedHashMap();
+            case 12: {
+                ArrayList list;
+                switch (this.kind) {
+                    case 12:
+                        list = new ArrayList();
+                        break;
+                    default:
+                        list = new ArrayList();
+                        break;
+                }
+                return list;
+            }
+            case 13: {
+                ArrayList list;
+                switch (this.kind) {
+                    case 12:
+                        list = new ArrayList();
+                        break;
+                    default:
+                        list = new ArrayList();
+                        break;
+                }
+                return list;
+            }
+            case 14: {
+                // reading the static field makes sure the channel class is initialised
+                Object channelDefaults = m_2.j;
+                io.ktor.utils.io.internal.e_2 pool = io.ktor.utils.io.internal.f_2.c;
+                m_2 channel = new m_2(false, pool, 8);
+                channel.i(null);
+                return channel;
+            }
+            case 15: {
+                // reading the static field makes sure the logger lookup is initialised
+                int lookupState = LoggerLookup.initializationState;
+                NamedLogger logger = LoggerLookup.getLogger(io.ktor.utils.io.jvm.javaio.c_2.class.getName());
+                // With mismatch detection off, the logger is returned without inspecting the
+                // stack.
+                if (!LoggerLookup.detectNameMismatch) {
+                    return logger;
+                }
+                ClassContextReader reader = RuntimeSupport.classContextReader;
+                // The reader is created at most once. If construction throws SecurityException,
+                // the reader stays null and the flag set below stops further attempts, so every
+                // later call returns the logger unchecked.
+                if (reader == null && !RuntimeSupport.classContextReaderInitialized) {
+                    try {
+                        reader = new ClassContextReader();
+                    } catch (SecurityException ignored) {
+                    }
+                    RuntimeSupport.classContextReader = reader;
+                    RuntimeSupport.classContextReaderInitialized = true;
+                }
+                Class c = null;
+                if (reader != null) {
+                    // the caller sits two frames below the support class on the stack
+                    Class[] classContext = reader.getClassContext();
+                    String supportName = RuntimeSupport.class.getName();
+                    int index = 0;
+                    // If the support class is absent from the stack, or fewer than two frames
+                    // follow it, an IllegalStateException is thrown instead of returning the
+                    // logger.
+                    while (index < classContext.length && !supportName.equals(classContext[index].getName())) {
+                        index++;
+                    }
+                    if (index >= classContext.length || index + 2 >= classContext.length) {
+                        throw new IllegalStateException("Failed to find org.slf4j.helpers.Util or its caller in the stack; this should not happen");
+                    }
+                    c = classContext[index + 2];
+                }
+                if (c == null) {
+                    return logger;
+                }
+                // A mismatch is reported only when the caller class is neither c_2 nor one of its
+                // supertypes. The logger is returned in both cases.
+                if (!c.isAssignableFrom(io.ktor.utils.io.jvm.javaio.c_2.class)) {
+                    String name = logger.getName();
+                    String name2 = c.getName();
+                    RuntimeSupport.report("Detected logger name mismatch. Given name: \"" + name + "\"; computed name: \"" + name2 + "\".");
+                    RuntimeSupport.report("See http://www.slf4j.org/codes.html#loggerNameMismatch for an explanation");
+                }
+                return logger;
+            }
+            case 16:
+                return new BuiltinSerializer();
+            case 17: return resolveDispatcher();
+            case 18: return resolveDispatcher();
+            case 19: return resolveDispatcher();
+            case 20: return resolveDispatcher();
+            case 21: return resolveDispatcher();
+            case 22: return getLabel();
+            default: return getLabel();
+        }
+    }
+
+    // rethrows a checked exception without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

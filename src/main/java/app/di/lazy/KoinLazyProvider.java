@@ -1,0 +1,41 @@
+package app.di.lazy;
+
+import android.content.ComponentCallbacks;
+
+import app.subscriptions.SubscriptionRepository;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import ui.KotlinExtensions;
+
+import v4.AppConfig;
+
+/**
+ * Koin lookup through the given component callbacks. Kind 0 yields SubscriptionRepository and any
+ * other kind yields AppConfig.
+ */
+public final class KoinLazyProvider extends Lambda implements Function0<Object> {
+    public final int kind;
+    public final ComponentCallbacks callbacks;
+
+    public KoinLazyProvider(ComponentCallbacks componentCallbacks, int i) {
+        super(0);
+        this.kind = i;
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        ComponentCallbacks componentCallbacks = this.callbacks;
+        switch (i) {
+            case 0:
+                // The lookup runs on every invoke; nothing is cached here.
+                return KotlinExtensions.getKoin(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null);
+            default:
+                return KotlinExtensions.getKoin(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(AppConfig.class), null);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.events;
+
+public final class IdentifyEvent extends BaseEvent {
+    /**
+     * The event type is this mutable field, so getEventType reflects any reassignment.
+     */
+    public String name = "$identify";
+
+    @Override
+    public final String getEventType() {
+        return this.name;
+    }
+}

@@ -1,0 +1,16 @@
+package app.logging;
+
+/**
+ * Offers debug, info and warn messages plus flush; there is no error method.
+ */
+public interface Logger2 {
+
+    void debug(String message);
+
+    void info(String message);
+
+    void warn(String message);
+
+    void flush();
+
+}

@@ -1,0 +1,25 @@
+package app.main
+
+import app.dispatchers.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+class AdPreloadLoop(val host: MainViewModel) {
+
+    internal suspend fun run(scope: CoroutineScope) {
+        // Polls once per second until the scope is cancelled.
+        while (scope.isActive) {
+            // The controller is re-read on each pass, and the fetch runs on the background
+            // dispatcher.
+            val controller = host.tunnelController
+            val statistics = withContext(AppDispatchers.background) {
+                controller.fetchStatistics()
+            }
+            host.pushStatistics(StatisticsState(statistics))
+
+            delay(1000)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.main
+
+import android.app.AlertDialog
+import com.appstudio8.vpn.R
+import app.analytics.AnalyticsEvent
+import app.config.RemoteConfig
+import app.update.UpdateClickListener
+import app.vpn.StopReason
+
+internal class LaunchFlowCoroutine(private val host: MainViewModel) {
+
+    suspend fun run() {
+        // A non-null config makes this click act as stop.
+        if (host.tunnelController.getConfig() != null) {
+            host.analytics.log(AnalyticsEvent.Main__Stop_clicked)
+            host.stopVpnUseCase.invoke(StopReason.REGULAR)
+            return
+        }
+        host.analytics.log(AnalyticsEvent.Main__Start_clicked)
+        val gate = host.deprecationController
+        // Below the remote minimum version code, start is blocked and an update prompt is shown.
+        val code = gate.versionCode.value.toLong()
+        if (code < RemoteConfig.getInstance().getLong("minimum_version_code")) {
+            host.analytics.log(AnalyticsEvent.Main__App_deprecated)
+            // Without an activity, no dialog appears, but start stays blocked.
+            val activity = gate.activityProvider.get() ?: return
+
+            // The dialog is not cancelable, so only the update button leaves it.
+            AlertDialog.Builder(activity)
+                .setIcon(R.drawable.ic_baseline_error_outline_24)
+                .setMessage(R.string.error_deprecated)
+                .setPositiveButton(
+                    R.string.update,
+                    UpdateClickListener(gate, 0),
+                )
+                .setCancelable(false)
+                .create()
+                .show()
+            return
+        }
+
+        // Subscribers start directly. Others refresh subscription state if a tunnel is enabled,
+        // and otherwise run the start flow.
+        if (host.subscriptionsController.hasActiveSubscription()) {
+            host.startVpnUseCase.startVpn()
+        } else {
+            if (host.hasEnabledTunnel()) {
+                host.subscriptionsController.updateSubscriptionState(true)
+            } else {
+                host.runStartFlow()
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.main
+
+class StatusCheckCoroutine(val host: MainViewModel) {
+
+    /**
+     * Only forwards to the host's VPN status push and holds no state.
+     */
+    internal suspend fun check() {
+        host.pushVpnStatus()
+    }
+}

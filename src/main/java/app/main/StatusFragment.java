@@ -1,0 +1,285 @@
+package app.main;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.base.BaseFragment;
+import app.bindings.BindingUtils;
+import app.checks.Checks;
+import app.core.BackPressedCallback;
+import app.databinding.FragmentStatusBinding;
+import app.databinding.LayoutButtonBinding;
+import app.mvi.MviView;
+import app.reflection.PropertyHandle;
+import app.runtime.PropertyRef;
+import app.runtime.Reflections;
+import fenlevex.VpnStatistics;
+import app.stdlib.LazyMode;
+import app.stdlib.LazyValue;
+import app.theme.ColorScheme;
+import app.tunnels.TunnelsBottomSheetFragment;
+import app.ui.ComponentResolver;
+import app.util.CallbackUtils;
+import app.util.ViewUtils;
+
+import com.appstudio8.vpn.R;
+import com.facebook.shimmer.ShimmerDrawable;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.internal.measurement.q4_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Arrays;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Status screen. It renders the plan, traffic statistics, Go Pro button, loading and highlight
+ * states, and hosts the tunnels bottom sheet.
+ */
+public final class StatusFragment extends BaseFragment implements MviView {
+    public static final PropertyHandle[] DELEGATES;
+    public static final com.google.android.gms.internal.ads.g_2 COMPANION;
+
+    /**
+     * Built from the current binding's bottomSheet view, so call it only while the fragment's view
+     * exists.
+     */
+    public final BottomSheetBehavior getBottomSheetBehavior() {
+        BottomSheetBehavior from = BottomSheetBehavior.from(getBinding().bottomSheet);
+        Checks.checkExpressionNotNull(from, "from(binding.bottomSheet)");
+        return from;
+    }
+
+    public final LazyValue viewModel$delegate;
+    public AnimatorSet animatorSet;
+    public final by.kirich1409.viewbindingdelegate.d_2 binding$delegate;
+    public final LazyValue colorResources$delegate;
+    public final LazyValue analytics$delegate;
+
+    static {
+        // DELEGATES[0] is the handle getBinding passes to the binding delegate, so this array's
+        // order must not change.
+        PropertyRef bindingProperty = new PropertyRef(StatusFragment.class, "binding", "getBinding()Lcom/fast/userstory/main/databinding/FragmentStatusBinding;");
+        Reflections.factory.getClass();
+        DELEGATES = new PropertyHandle[]{bindingProperty};
+        COMPANION = new com.google.android.gms.internal.ads.g_2(16, 0);
+    }
+
+    /**
+     * The view model, color and analytics delegates are synchronized lazies, so nothing is
+     * resolved until first use.
+     */
+    public StatusFragment() {
+        super(R.layout.fragment_status);
+        LazyMode mode = LazyMode.SYNCHRONIZED;
+        this.viewModel$delegate = q4_2.n(mode, new ComponentResolver(this, 18));
+        this.colorResources$delegate = q4_2.n(mode, new ComponentResolver(this, 19));
+        this.analytics$delegate = q4_2.n(mode, new ComponentResolver(this, 20));
+        this.binding$delegate = BindingUtils.fragmentViewBinding(this, new DispatchLambda(0));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        Checks.checkParameterNotNull(context, "context");
+        super.onAttach(context);
+        // The back-press callback is registered in onAttach, so it is in place before any view is
+        // created.
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+        Checks.checkExpressionNotNull(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
+        CallbackUtils.onBackPressed(onBackPressedDispatcher, this, new BackPressedCallback(this, 4));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Checks.checkParameterNotNull(view, "view");
+        super.onViewCreated(view, bundle);
+        FragmentStatusBinding binding = getBinding();
+        // The circle button is made focusable and takes initial focus, so key navigation starts
+        // there.
+        binding.layoutButton.imageButtonCircle.setOnClickListener(new ClickHandler(this, 0));
+        LayoutButtonBinding layoutButtonBinding = binding.layoutButton;
+        layoutButtonBinding.imageButtonCircle.setFocusable(true);
+        layoutButtonBinding.imageButtonCircle.requestFocus();
+        binding.buttonPrimary.setOnClickListener(new ClickHandler(this, 1));
+        binding.buttonGoPro.setOnClickListener(new ClickHandler(this, 2));
+        binding.textFree.setOnClickListener(new ClickHandler(this, 3));
+        // After recreation the child fragment manager has already restored the sheet. Adding it
+        // again would stack a second copy.
+        if (getChildFragmentManager().findFragmentById(R.id.bottom_sheet) == null) {
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            Checks.checkExpressionNotNull(childFragmentManager, "childFragmentManager");
+            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+            TunnelsBottomSheetFragment.COMPANION.getClass();
+            transaction.doAddOp(R.id.bottom_sheet, new TunnelsBottomSheetFragment(), null, 1);
+            // This matches commitNowAllowingStateLoss: the add runs at once, stays off the back
+            // stack and does not throw after state is saved.
+            if (transaction.mAddToBackStack) {
+                throw new IllegalStateException("This transaction is already being added to the back stack");
+            }
+            transaction.mAllowAddToBackStack = false;
+            transaction.mManager.execSingleAction(transaction, true);
+        }
+        // These three long operations start again every time the view is created.
+        MainViewModel viewModel = getViewModel();
+        viewModel.getClass();
+        viewModel.launchLongOperation(new StatusCheckCoroutine(viewModel, null));
+        viewModel.launchLongOperation(new PurchaseCheckCoroutine(viewModel, null));
+        viewModel.launchLongOperation(new OnboardingFlow(viewModel, null));
+    }
+
+    @Override
+    public final void z() {
+        this.mCalled = true;
+        getViewModel().subscriptionsController.refresh(true);
+    }
+
+    @Override
+    public final void render(Object obj) {
+        Checks.checkParameterNotNull(obj, "custom");
+        boolean isPlanState = obj instanceof PlanState;
+        if (isPlanState) {
+            PlanState planState = (PlanState) obj;
+            ImageView imageView = getBinding().layoutButton.imageButtonCircle;
+            Checks.checkExpressionNotNull(imageView, "binding.layoutButton.imageButtonCircle");
+            View view = getBinding().imageShadow;
+            Checks.checkExpressionNotNull(view, "binding.imageShadow");
+            LazyValue colorResources = this.colorResources$delegate;
+            // Pro gets a green tint and a fully shown shadow. Any other plan gets orange and a
+            // hidden shadow.
+            boolean isPro = planState.isPro;
+            int color;
+            if (isPro) {
+                color = ((ColorScheme) colorResources.getValue()).resources.getColor(R.color.primary_green);
+            } else {
+                if (isPro) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                color = ((ColorScheme) colorResources.getValue()).resources.getColor(R.color.orange);
+            }
+            // Starts from the current tint. With no tint list the color animates target to target,
+            // so only the alpha visibly changes.
+            ColorStateList imageTintList = imageView.getImageTintList();
+            int currentTextColor = imageTintList != null ? imageTintList.getDefaultColor() : color;
+            float alpha = view.getAlpha();
+            float targetAlpha;
+            if (isPro) {
+                targetAlpha = 1.0f;
+            } else {
+                if (isPro) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                targetAlpha = 0.0f;
+            }
+            // Any running set is cancelled so two animations never drive the same views. The new
+            // set replaces it.
+            AnimatorSet animatorSet = this.animatorSet;
+            if (animatorSet != null) {
+                animatorSet.cancel();
+            }
+            ValueAnimator ofArgb = ValueAnimator.ofArgb(currentTextColor, color);
+            ofArgb.addUpdateListener(new com.applovin.exoplayer2.ui.m_2(imageView, 1));
+            ofArgb.setInterpolator(new AccelerateDecelerateInterpolator());
+            ofArgb.setDuration(500L);
+            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "alpha", alpha, targetAlpha);
+            ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
+            ofFloat.setDuration(500L);
+            AnimatorSet animatorSet2 = new AnimatorSet();
+            animatorSet2.playTogether(ofArgb, ofFloat);
+            animatorSet2.start();
+            this.animatorSet = animatorSet2;
+            TextView textView = getBinding().textFree;
+            Checks.checkExpressionNotNull(textView, "binding.textFree");
+            ViewUtils.setVisibleIf(textView, planState.showFreeText);
+        } else if (obj instanceof StatisticsState) {
+            FragmentStatusBinding binding = getBinding();
+            TextView textView2 = binding.textTx;
+            VpnStatistics vpnStatistics = ((StatisticsState) obj).statistics;
+            textView2.setText(Checks.formatBytes(vpnStatistics.tx));
+            binding.textRx.setText(Checks.formatBytes(vpnStatistics.rx));
+            // Duration is in milliseconds and hours are not capped. For example, 3725000 ms gives
+            // "1:02:05" and 90000000 ms gives "25:00:00".
+            long seconds = vpnStatistics.duration / 1000;
+            Object[] args = new Object[3];
+            args[0] = seconds / 3600;
+            long remainder = seconds % 3600;
+            args[1] = remainder / 60;
+            args[2] = seconds % 60;
+            String formatted = String.format("%d:%02d:%02d", Arrays.copyOf(args, 3));
+            Checks.checkExpressionNotNull(formatted, "format(format, *args)");
+            TextView textView3 = binding.textDuration;
+            textView3.setText(formatted);
+        } else if (obj instanceof GoProButtonState) {
+            MaterialButton materialButton = getBinding().buttonGoPro;
+            Checks.checkExpressionNotNull(materialButton, "buttonGoPro");
+            ViewUtils.setVisibleIf(materialButton, ((GoProButtonState) obj).visible);
+        } else if (obj instanceof LoadingState) {
+            FragmentStatusBinding binding = getBinding();
+            TextView textView4 = binding.textFree;
+            Checks.checkExpressionNotNull(textView4, "textFree");
+            // 8 and 0 are View.GONE and View.VISIBLE: the free label hides while the shimmer
+            // placeholder shows.
+            textView4.setVisibility(8);
+            ShimmerFrameLayout shimmerFrameLayout = binding.loadingBrilaLio;
+            Checks.checkExpressionNotNull(shimmerFrameLayout, "loadingBrilaLio");
+            shimmerFrameLayout.setVisibility(0);
+            ShimmerDrawable shimmerDrawable = shimmerFrameLayout.mShimmerDrawable;
+            ValueAnimator valueAnimator = shimmerDrawable.mValueAnimator;
+            // Start the shimmer only if it is not already running and the drawable is attached.
+            if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
+                shimmerDrawable.mValueAnimator.start();
+            }
+        } else if (obj instanceof HighlightState) {
+            ImageView imageView2 = getBinding().highlight;
+            Checks.checkExpressionNotNull(imageView2, "highlight");
+            ViewUtils.setVisibleIf(imageView2, ((HighlightState) obj).visible);
+        }
+    }
+
+    @Override
+    public final void showError(Throwable th) {
+        Checks.checkParameterNotNull(th, "error");
+        View view = mView;
+        if (view != null) {
+            String message = th.getMessage();
+            if (message == null) {
+                message = "Unknown error";
+            }
+            ViewUtils.showSnackbar(view, message);
+        }
+    }
+
+    @Override
+    public final void setLoading(boolean loading) {
+        if (!loading) {
+            FragmentStatusBinding binding = getBinding();
+            binding.loadingBrilaLio.b();
+            ShimmerFrameLayout shimmerFrameLayout = binding.loadingBrilaLio;
+            Checks.checkExpressionNotNull(shimmerFrameLayout, "loadingBrilaLio");
+            ViewUtils.hide(shimmerFrameLayout);
+        }
+    }
+
+    public final FragmentStatusBinding getBinding() {
+        // Returns the binding tied to the current view lifecycle.
+        PropertyHandle property = DELEGATES[0];
+        return (FragmentStatusBinding) this.binding$delegate.i(this, property);
+    }
+
+    @Override
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) this.viewModel$delegate.getValue();
+    }
+}

@@ -1,0 +1,27 @@
+package app.main;
+
+import app.coroutines.ContinuationBase;
+import app.suspend.Resumable;
+
+/**
+ * Continuation for pushRateState. It stores the resumed result and sets label's top bit before
+ * re-entering that method.
+ */
+public final class StatusSessionContinuation extends ContinuationBase {
+    public MainViewModel L$0;
+    public Object result;
+    public final MainViewModel viewModel;
+    public int label;
+
+    public StatusSessionContinuation(MainViewModel viewModel, Resumable completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return MainViewModel.pushRateState(this.viewModel, this);
+    }
+}

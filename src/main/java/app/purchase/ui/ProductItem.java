@@ -1,0 +1,27 @@
+package app.purchase.ui;
+
+import app.billing3.GoogleSubscription;
+
+import diff.DiffItem;
+
+public final class ProductItem implements DiffItem {
+    public final GoogleSubscription product;
+    public final boolean discounted;
+
+    public ProductItem(GoogleSubscription product, boolean discounted) {
+        this.product = product;
+        this.discounted = discounted;
+    }
+
+    @Override // diff.DiffItem
+    public final boolean isSameItem(DiffItem item) {
+        // Identity depends only on the wrapped product, so toggling discounted keeps the same row
+        // and counts only as a content change.
+        return (item instanceof ProductItem) && ec.a_2.e(((ProductItem) item).product, this.product);
+    }
+
+    @Override // diff.DiffItem
+    public final boolean isContentSame(DiffItem item) {
+        return ec.a_2.e(this, item);
+    }
+}

@@ -1,0 +1,25 @@
+package app.qiwi.payment;
+
+public final class PendingValueContinuation extends bg.c_2 {
+    public Object result;
+    public int state;
+
+    public final KeyValueCollector flow;
+
+    public PendingValueContinuation(KeyValueCollector flow, zf.d_2 completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    /**
+     * Stores the resumed value, sets the top bit of state, and re-enters flow.d with null and this
+     * object.
+     */
+    @Override
+    public final Object j(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+
+        return flow.d(null, this);
+    }
+}

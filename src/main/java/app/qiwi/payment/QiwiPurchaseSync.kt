@@ -1,0 +1,10 @@
+package app.qiwi.payment
+
+class QiwiPurchaseSync(
+    private val repository: QiwiPaymentRepository,
+    private val force: Boolean
+) {
+    suspend operator fun invoke() {
+        repository.sync(force)
+    }
+}

@@ -1,0 +1,9 @@
+package app.service
+
+import com.fast.tunnelservice.framework.SilkBroadcastReceiver
+
+suspend fun SilkBroadcastReceiver.resumeAction() {
+    // Tracked first, so the event is recorded even if resumeVpn throws.
+    analytics.track(AnalyticsEvent.Notification__Action_resume)
+    resumeVpnUseCase.resumeVpn()
+}

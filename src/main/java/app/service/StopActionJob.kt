@@ -1,0 +1,10 @@
+package app.service
+
+import app.vpn.StopReason
+import com.fast.tunnelservice.framework.SilkBroadcastReceiver
+
+suspend fun SilkBroadcastReceiver.stopAction() {
+    // Tracked first, so the event is recorded even if stopVpn throws.
+    analytics.track(AnalyticsEvent.Notification__Action_stop)
+    stopVpnUseCase.stopVpn(StopReason.REGULAR)
+}

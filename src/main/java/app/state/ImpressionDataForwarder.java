@@ -1,0 +1,38 @@
+package app.state;
+
+import com.ironsource.mediationsdk.impressionData.ImpressionData;
+import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
+
+import intrinsics.NullChecks;
+import tracking.ImpressionEvent;
+
+/**
+ * Turns each ironSource impression into an ImpressionEvent for the adapter's analytics tracker.
+ */
+public final class ImpressionDataForwarder implements ImpressionDataListener {
+
+    public final IronSourceAdapter manager;
+
+    public ImpressionDataForwarder(IronSourceAdapter manager) {
+        this.manager = manager;
+    }
+    @Override
+    public final void onImpressionSuccess(ImpressionData data) {
+        IronSourceAdapter it = manager;
+        // getClass() throws NullPointerException early if manager is null.
+        it.getClass();
+        String instanceName = data.getInstanceName();
+        // Every field must be non-null. A missing one throws before tracking, so no partial event
+        // is sent.
+        NullChecks.checkValueNotNull(instanceName, "data.instanceName");
+        String adUnit = data.getAdUnit();
+        NullChecks.checkValueNotNull(adUnit, "data.adUnit");
+        String adNetwork = data.getAdNetwork();
+        NullChecks.checkValueNotNull(adNetwork, "data.adNetwork");
+        Number revenue = data.getRevenue();
+        NullChecks.checkValueNotNull(revenue, "data.revenue");
+        double revenueValue = revenue.doubleValue();
+        ImpressionEvent impression = new ImpressionEvent(instanceName, adUnit, adNetwork, revenueValue);
+        it.analytics.track(impression);
+    }
+}

@@ -1,0 +1,239 @@
+package app.subscription2;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.LocaleList;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
+
+import ads.AdController;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
+import compat.ActivityStarter;
+import mail.MailtoUri;
+import media.CodecInfoProvider;
+import navigation.RootNavigator;
+import notification.ReadyCheckContinuation;
+import app.state.IronSourceAdapter;
+
+import com.appstudio8.vpn.R;
+import com.ironsource.mediationsdk.IronSource;
+
+import java.util.LinkedHashSet;
+import java.util.Locale;
+
+/**
+ * One listener class serves every menu row. The index picks the action, and any index other than
+ * 0–5 falls to the rate action; MenuFragment passes 6 for that.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    // Selects which menu entry this listener handles.
+    public final int index;
+    public final MenuFragment fragment;
+
+    public MenuClickListener(MenuFragment menuFragment, int i) {
+        this.index = i;
+        this.fragment = menuFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object localeValue = null;
+        int i = this.index;
+        MenuFragment menuFragment = this.fragment;
+        // Every case ends in a return or a throw, so no branch falls through into the next.
+        switch (i) {
+            case 0: {
+                CodecInfoProvider companion = MenuFragment.Companion;
+                StatusViewModel viewModel = (StatusViewModel) menuFragment.viewModel.getValue();
+                viewModel.getClass();
+                viewModel.launchLongOperation(new SubscriptionsRefresher(viewModel, null));
+                return;
+            }
+            case 1: {
+                CodecInfoProvider companion = MenuFragment.Companion;
+                StatusViewModel viewModel = (StatusViewModel) menuFragment.viewModel.getValue();
+                viewModel.getClass();
+                viewModel.launchLongOperation(new QiwiPurchaseCoroutine(viewModel, null));
+                return;
+            }
+            case 2: {
+                CodecInfoProvider companion = MenuFragment.Companion;
+                ((AnalyticsTracker) menuFragment.analytics.getValue()).track(AnalyticsEvent.Menu__Privacy_clicked);
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse("https://maker.example/vpn/terms-conditions-android.html"));
+                // Opening the page needs the host's context. If the fragment is detached, the
+                // click throws instead of doing nothing.
+                FragmentHostCallback host = menuFragment.u;
+                if (host != null) {
+                    Context context = host.d;
+                    Object value = ReadyCheckContinuation.value;
+                    ActivityStarter.start(context, intent, null);
+                    return;
+                }
+                throw new IllegalStateException("Fragment " + menuFragment + " not attached to Activity");
+            }
+            case 3: {
+                CodecInfoProvider companion = MenuFragment.Companion;
+                ((RootNavigator) menuFragment.restoreService.getValue()).navigate();
+                return;
+            }
+            case 4: {
+                // Builds a feedback e-mail with app and device details and hands it to a mail app.
+                CodecInfoProvider companion = MenuFragment.Companion;
+                String string = menuFragment.requireContext().getResources().getString(R.string.app_name);
+                String hash = ((AnalyticsTracker) menuFragment.analytics.getValue()).getHash();
+                Context context = menuFragment.requireContext();
+                // The subject is the app name plus " Feedback", so an app named "Foo" gives "Foo
+                // Feedback".
+                String subject = string.concat(" Feedback");
+                Context packageContext = menuFragment.requireContext();
+                StringBuilder report = new StringBuilder();
+                report.append("---\n");
+                String version;
+                // If the package lookup fails, the report keeps an empty line where VERSION would
+                // be, and the rest is still sent.
+                try {
+                    PackageInfo packageInfo = packageContext.getPackageManager().getPackageInfo(packageContext.getPackageName(), 0);
+                    version = "VERSION: " + packageInfo.versionName;
+                } catch (Exception unused) {
+                    version = "";
+                }
+                report.append(version);
+                report.append("\n");
+                StringBuilder device = new StringBuilder("DEVICE: ");
+                device.append(Build.DEVICE);
+                device.append("; ");
+                device.append(Build.MANUFACTURER);
+                device.append(" - ");
+                device.append(Build.MODEL);
+                // The HASH line appears only when the tracker returns a hash. Without it, the
+                // DISPLAY line follows the model directly.
+                if (hash != null) {
+                    device.append("\nHASH: ");
+                    device.append(hash);
+                }
+                device.append("\nDISPLAY:");
+                device.append(Build.DISPLAY);
+                String deviceInfo = device.toString();
+                report.append(deviceInfo);
+                report.append("\n");
+                // No newline is added after DENSITY DPI. The LOCALE line brings its own leading
+                // newline, and only when a locale was found.
+                String displayInfo = "FONT SCALE: " + Resources.getSystem().getConfiguration().fontScale + "\nDENSITY DPI: " + Resources.getSystem().getConfiguration().densityDpi;
+                report.append(displayInfo);
+                String localeText = null;
+                // Uses the first system locale, or the legacy single locale if the list is empty.
+                // Any exception leaves the locale null, and the LOCALE line is omitted.
+                try {
+                    LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
+                    if (locales.isEmpty()) {
+                        localeValue = Resources.getSystem().getConfiguration().locale;
+                    } else {
+                        localeValue = locales.get(0);
+                    }
+                } catch (Exception unused) {
+                }
+                Locale locale = (Locale) localeValue;
+                if (locale != null) {
+                    localeText = com.google.android.gms.ads.internal.client.a_2.m("LOCALE: ", locale.getLanguage(), "-", locale.getCountry());
+                }
+                String localeLine = localeText;
+                if (localeLine != null) {
+                    report.append("\n");
+                    report.append(localeLine);
+                }
+                String body = report.toString();
+                // cc and bcc stay empty but are still handed to the mailto builder.
+                LinkedHashSet to = new LinkedHashSet();
+                LinkedHashSet cc = new LinkedHashSet();
+                LinkedHashSet bcc = new LinkedHashSet();
+                // Checks the fixed recipient. An invalid address throws out of the click handler
+                // instead of opening a mail app.
+                if (Patterns.EMAIL_ADDRESS.matcher("vpn@maker.example").matches()) {
+                    to.add("vpn@maker.example");
+                    boolean hasLineFeed = false;
+                    // A line break would break the subject field of the mailto URI, so a subject
+                    // containing CR or LF throws.
+                    boolean hasCarriageReturn = subject.indexOf(13) != -1;
+                    if (subject.indexOf(10) != -1) {
+                        hasLineFeed = true;
+                    }
+                    if (!hasCarriageReturn && !hasLineFeed) {
+                        // Order matters here. CRLF becomes LF first, then stray CR becomes LF,
+                        // then every LF becomes CRLF, so "a\r\nb\rc" becomes "a\r\nb\r\nc".
+                        // Turning CR into LF first would make each CRLF a double break.
+                        String unifiedLineEnds = body.replaceAll("\r\n", "\n");
+                        String lineFeedsOnly = unifiedLineEnds.replace('\r', '\n');
+                        String crlfBody = lineFeedsOnly.replaceAll("\n", "\r\n");
+                        StringBuilder mailto = new StringBuilder(1024);
+                        mailto.append("mailto:");
+                        MailtoUri.appendRecipients(mailto, to);
+                        // Java evaluates the inner calls first, so cc, bcc, subject and body are
+                        // appended in that order. Each call's result feeds the next, starting from
+                        // false.
+                        MailtoUri.appendField(mailto, "body", crlfBody, MailtoUri.appendField(mailto, "subject", subject, MailtoUri.appendRecipientList(mailto, "bcc", bcc, MailtoUri.appendRecipientList(mailto, "cc", cc, false))));
+                        Uri mailtoUri = Uri.parse(mailto.toString());
+                        Intent sendIntent = new Intent("android.intent.action.SENDTO", mailtoUri);
+                        try {
+                            // A non-Activity context must add FLAG_ACTIVITY_NEW_TASK (268435456)
+                            // to start an activity.
+                            if (!(context instanceof Activity)) {
+                                sendIntent.addFlags(268435456);
+                            }
+                            context.startActivity(sendIntent);
+                            return;
+                        } catch (ActivityNotFoundException unused) {
+                            return;
+                        }
+                    } else {
+                        throw new IllegalArgumentException("Argument must not contain line breaks".toString());
+                    }
+                } else {
+                    throw new IllegalArgumentException("Argument is not a valid email address (according to Patterns.EMAIL_ADDRESS)".toString());
+                }
+            }
+            case 5: {
+                CodecInfoProvider companion = MenuFragment.Companion;
+                AdController adController = (AdController) menuFragment.adsManager.getValue();
+                FragmentActivity activity = menuFragment.requireActivity();
+                // The cast assumes the ads manager is an IronSourceAdapter; any other type throws
+                // ClassCastException. MenuFragment hides this row in onViewCreated.
+                IronSourceAdapter ironSourceAdapter = (IronSourceAdapter) adController;
+                ironSourceAdapter.getClass();
+                IronSource.launchTestSuite(activity);
+                return;
+            }
+            default: {
+                CodecInfoProvider companion = MenuFragment.Companion;
+                StatusViewModel viewModel = (StatusViewModel) menuFragment.viewModel.getValue();
+                AnalyticsTracker analytics = viewModel.analytics;
+                analytics.track(AnalyticsEvent.Menu__Rate_clicked);
+                Context context = viewModel.rateController.context;
+                try {
+                    Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
+                    Intent intent = new Intent("android.intent.action.VIEW", storeUri);
+                    // The new-task flag is set unconditionally, which lets this context start the
+                    // store page even if it is not an Activity.
+                    intent.setFlags(268435456);
+                    context.startActivity(intent);
+                } catch (Exception unused) {
+                    Toast.makeText(context, "Couldn't find PlayStore on this device", 0).show();
+                }
+                // This refresh runs whether or not the store page opened.
+                viewModel.launchLongOperation(new RateRefresher(viewModel, null));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.tunnel;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for a suspended StateHolder.emit; resuming calls emit again with this object.
+ */
+public final class ContinuationOne extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final StateHolder collector;
+
+    public ContinuationOne(StateHolder stateHolder, Continuation continuation) {
+        super(continuation);
+        this.collector = stateHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so emit restores its state.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

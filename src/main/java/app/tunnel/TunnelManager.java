@@ -1,0 +1,94 @@
+package app.tunnel;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.q4_2;
+
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.core.TaggedLambda;
+import app.core2.ServiceFactory;
+import concurrency.AppDispatchers;
+import concurrency.ApplicationScope;
+import k9.x_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import fenlevex.VpnStatistics;
+import ug.b0_2;
+
+/**
+ * Owns the WireGuard backend, the lookup of the current tunnel and the running statistics totals.
+ */
+public final class TunnelManager {
+    public final ApplicationScope applicationScope;
+    public final AtomicReference activeConfig;
+    public final Lazy backend;
+    public final Lazy configField;
+    public final Context context;
+    public final ManagerHolder managerHolder;
+    public final LinkedHashMap tunnels;
+    public final b0_2 tunnelStateFlow;
+    /**
+     * Volatile, so a write on one thread is seen by readers on others, such as the statistics
+     * coroutine.
+     */
+    public volatile VpnStatistics statistics;
+    public final b0_2 stateFlow;
+    public androidx.activity.result.c_2 vpnPermissionLauncher;
+
+    public TunnelManager(Context context, ApplicationScope applicationScope) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(applicationScope, "applicationScope");
+        this.context = context;
+        this.applicationScope = applicationScope;
+        // The backend is built on the first getBackend call, not in the constructor.
+        this.backend = q4_2.o(new TaggedLambda(this, 8));
+        // The reflected field is also resolved only on first use.
+        this.configField = q4_2.o(ServiceFactory.BACKEND_TUNNEL_FIELD);
+        this.tunnels = new LinkedHashMap<>();
+        this.activeConfig = new AtomicReference<>();
+        this.statistics = VpnStatistics.EMPTY;
+        b0_2 mutableStateFlow = o4.a_2.p(0);
+        this.stateFlow = mutableStateFlow;
+        // Both fields refer to the same flow, which starts at 0, so an update through one is seen
+        // through the other.
+        this.tunnelStateFlow = mutableStateFlow;
+        this.managerHolder = new ManagerHolder(this);
+    }
+
+    public final ee.a_2 getBackend() {
+        return (ee.a_2) this.backend.getValue();
+    }
+
+    // Reads the current tunnel from the backend through reflection.
+    public final ee.d_2 getConfig() {
+        try {
+            Object value = ((Field) this.configField.getValue()).get(getBackend());
+            // Returns null when the field holds nothing or a value of another type. Reflection
+            // errors propagate unchecked.
+            return value instanceof ee.d_2 ? (ee.d_2) value : null;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public final Object stopTunnel(ee.d_2 tunnel, Continuation continuation) {
+        // Runs the down action with the IO dispatcher. A suspension marker is passed through;
+        // otherwise the result is Unit.
+        Object result = x_2.h0(continuation, AppDispatchers.IO, new TunnelDownAction(this, tunnel, null));
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Throws the given throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

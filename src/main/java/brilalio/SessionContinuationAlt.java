@@ -1,0 +1,23 @@
+package brilalio;
+
+/**
+ * Keeps the state of a suspended readyCheck.d call for the second session flow.
+ */
+public final class SessionContinuationAlt extends bg.c_2 {
+    public Object result;
+    public int stateFlags;
+    public final ReadyCheckContinuation readyCheck;
+
+    public SessionContinuationAlt(ReadyCheckContinuation readyCheckContinuation, zf.d_2 completion) {
+        super(completion);
+        this.readyCheck = readyCheckContinuation;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        this.stateFlags |= Integer.MIN_VALUE;
+        // Re-enters d with this object to continue from the saved step.
+        return this.readyCheck.d(null, this);
+    }
+}

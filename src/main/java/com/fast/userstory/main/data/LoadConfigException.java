@@ -1,0 +1,6 @@
+package com.fast.userstory.main.data;
+
+/**
+ * Unchecked and has no message or cause; callers see only the type.
+ */
+public final class LoadConfigException extends RuntimeException {}

@@ -1,0 +1,15 @@
+package fenlevex;
+
+/**
+ * Declaration order fixes ordinal(): REGULAR is 0, PAUSED is 1 and EXPIRED is 2.
+ */
+public enum SubscriptionStatus {
+    REGULAR,
+    PAUSED,
+    EXPIRED;
+
+    public static final SubscriptionStatusCompanion Companion = new SubscriptionStatusCompanion();
+
+    SubscriptionStatus() {
+    }
+}

@@ -1,0 +1,80 @@
+package fenlevex;
+
+import android.util.Log;
+
+import base.UnitResult;
+
+import app.remoteconfig.RemoteInterface;
+
+import tunnel.TunnelSession;
+import tunnel.TunnelState;
+
+import app.tunnel.ManagerHolder;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class VpnTunnel implements TunnelSession {
+    public final boolean isDefault;
+    public final boolean isSecure;
+    public final boolean isTrusted;
+    public final String name;
+    /**
+     * Weak so the tunnel does not keep its owner alive. If the reference is null or cleared, state
+     * changes are not posted.
+     */
+    public volatile WeakReference<ManagerHolder> ownerRef;
+    public final AtomicReference<TunnelState> stateRef;
+    public final tunneltypes.TunnelType type;
+    /**
+     * Set only when the state becomes UP and never reset, so after going down it still holds the
+     * last up time.
+     */
+    public long upSince;
+    public final String displayName;
+    public final String countryCode;
+    public final RemoteInterface remoteInterface;
+
+    public VpnTunnel(String name, String displayName, String countryCode, tunneltypes.TunnelType type,
+            boolean isDefault, boolean isSecure, boolean isTrusted, RemoteInterface remoteInterface) {
+        this.name = name;
+        this.displayName = displayName;
+        this.countryCode = countryCode;
+        this.type = type;
+        this.isDefault = isDefault;
+        this.isSecure = isSecure;
+        this.isTrusted = isTrusted;
+        this.remoteInterface = remoteInterface;
+        // Every tunnel starts in DOWN.
+        this.stateRef = new AtomicReference<>(TunnelState.DOWN);
+    }
+
+    public final void updateState(TunnelState newState) {
+        Log.d("VpnTunnel", "'" + this.name + "': onStateChange: " + newState);
+        // The state is stored before listeners are notified, so a reader reacting to the post sees
+        // the new state.
+        this.stateRef.set(newState);
+        if (newState == TunnelState.UP) {
+            this.upSince = System.currentTimeMillis();
+        }
+        // The volatile field is read once into a local, so the null check and get() use the same
+        // reference.
+        WeakReference<ManagerHolder> weakReference = this.ownerRef;
+        ManagerHolder managerHolder = weakReference != null ? weakReference.get() : null;
+        if (managerHolder != null) {
+            // Posts only a Unit signal; listeners must read stateRef to learn the actual state.
+            managerHolder.manager.updates.post(UnitResult.VALUE);
+        }
+    }
+
+    @Override
+    public String toString() {
+        TunnelState state = this.stateRef.get();
+        StringBuilder sb2 = new StringBuilder("VpnTunnel(name='");
+        sb2.append(this.name);
+        sb2.append("', state=");
+        sb2.append(state);
+        sb2.append(")");
+        return sb2.toString();
+    }
+}
