@@ -8,8 +8,6 @@ public enum SubscriptionStatus {
     PAUSED,
     EXPIRED;
 
-    public static final SubscriptionStatusCompanion Companion = new SubscriptionStatusCompanion();
-
     SubscriptionStatus() {
     }
 }

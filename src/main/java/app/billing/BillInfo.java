@@ -1,6 +1,6 @@
 package app.billing;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillInfo {
 
@@ -11,7 +11,7 @@ public final class BillInfo {
     public BillInfo(String billId, long expiresAt) {
         super();
         // billId goes through the null check; expiresAt is stored without any check.
-        NullChecks.checkParameter(billId, "billId");
+        Intrinsics.checkNotNullParameter(billId, "billId");
         this.id = billId;
         this.expiresAt = expiresAt;
     }

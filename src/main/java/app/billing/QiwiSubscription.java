@@ -1,10 +1,6 @@
 package app.billing;
 
-import billing.Subscription;
-
-import checks.NullChecks;
-
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QiwiSubscription implements Subscription {
 
@@ -20,13 +16,13 @@ public final class QiwiSubscription implements Subscription {
 
     public QiwiSubscription(long amount, SubscriptionPeriod subscriptionPeriod, boolean isDiscount) {
         super();
-        NullChecks.checkParameter(subscriptionPeriod, "period");
+        Intrinsics.checkNotNullParameter(subscriptionPeriod, "period");
         this.amount = amount;
         this.period = subscriptionPeriod;
         this.isDiscount = isDiscount;
         // The id depends only on the period name, e.g. "qiwi.subs.YEAR", so discounted and
         // full-price plans share an id.
-        this.id = Strings.concat("qiwi.subs.", subscriptionPeriod.name());
+        this.id = "qiwi.subs." + subscriptionPeriod.name();
         // Currency is always rubles, whatever the amount.
         this.currency = "RUB";
     }

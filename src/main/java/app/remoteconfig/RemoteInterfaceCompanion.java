@@ -1,5 +1,8 @@
 package app.remoteconfig;
 
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Stateless holder giving access to the shared RemoteInterfaceSerializer instance.
  */
@@ -7,11 +10,11 @@ public final class RemoteInterfaceCompanion {
     private RemoteInterfaceCompanion() {
     }
 
-    public RemoteInterfaceCompanion(hg.e_2 constructorMarker) {
+    public RemoteInterfaceCompanion(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
-    public final ch.b_2 serializer() {
+    public final KSerializer serializer() {
         return RemoteInterfaceSerializer.INSTANCE;
     }
 }

@@ -1,19 +1,26 @@
 package app.remoteconfig;
 
-import com.google.android.gms.internal.measurement.v4_2;
-import serialization.builtins.f0_2;
-import serialization.builtins.f1_2;
-import serialization.builtins.r1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.Map;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for RemoteInterface with two elements: addressPrefix at index 0 and keys at index 1.
  * These indices must match the seen bits and write$Self.
  */
-public final class RemoteInterfaceSerializer implements f0_2 {
+public final class RemoteInterfaceSerializer implements GeneratedSerializer {
     public static final RemoteInterfaceSerializer INSTANCE;
-    private static final f1_2 descriptor;
+    private static final PluginGeneratedSerialDescriptor descriptor;
 
     private RemoteInterfaceSerializer() {
     }
@@ -23,27 +30,27 @@ public final class RemoteInterfaceSerializer implements f0_2 {
         INSTANCE = serializer;
         // The order of registration fixes the element indices. The decode switch, childSerializers
         // and write$Self all depend on it, so reorder them together.
-        f1_2 elements = new f1_2("com.fast.kit.remoteconfig.data.bean.RemoteInterface", serializer, 2);
-        elements.m("addressPrefix", false);
-        elements.m("keys", false);
+        PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.fast.kit.remoteconfig.data.bean.RemoteInterface", serializer, 2);
+        elements.addElement("addressPrefix", false);
+        elements.addElement("keys", false);
         descriptor = elements;
     }
 
     @Override
-    public ch.b_2[] childSerializers() {
-        ch.b_2[] serializers = RemoteInterface.$childSerializers;
+    public KSerializer[] childSerializers() {
+        KSerializer[] serializers = RemoteInterface.$childSerializers;
         // Slot 1 reuses the map serializer from RemoteInterface.$childSerializers. Its slot 0 is
         // null there, so slot 0 here is supplied directly.
-        return new ch.b_2[]{r1_2.a, serializers[1]};
+        return new KSerializer[]{StringSerializer.INSTANCE, serializers[1]};
     }
 
     @Override
-    public RemoteInterface deserialize(eh.c_2 decoder) {
-        ec.a_2.o(decoder, "decoder");
-        dh.g_2 gDesc = this.getDescriptor();
-        eh.a_2 compositeDecoder = decoder.c(gDesc);
-        ch.b_2[] serializers = RemoteInterface.$childSerializers;
-        compositeDecoder.y();
+    public RemoteInterface deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor gDesc = this.getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(gDesc);
+        KSerializer[] serializers = RemoteInterface.$childSerializers;
+        compositeDecoder.decodeSequentially();
         boolean reading = true;
         int seen = 0;
         Object keys = null;
@@ -53,17 +60,17 @@ public final class RemoteInterfaceSerializer implements f0_2 {
         // input ends with seen 1 | 2 = 3. Index -1 ends the loop, and any other index throws
         // UnknownFieldException.
         while (reading) {
-            int index = compositeDecoder.h(gDesc);
+            int index = compositeDecoder.decodeElementIndex(gDesc);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    addressPrefix = compositeDecoder.B(gDesc, 0);
+                    addressPrefix = compositeDecoder.decodeStringElement(gDesc, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    keys = compositeDecoder.g(gDesc, 1, serializers[1], keys);
+                    keys = compositeDecoder.decodeSerializableElement(gDesc, 1, serializers[1], keys);
                     seen |= 2;
                     break;
                 default:
@@ -71,33 +78,33 @@ public final class RemoteInterfaceSerializer implements f0_2 {
             }
         }
 
-        compositeDecoder.a(gDesc);
+        compositeDecoder.endStructure(gDesc);
         // A missing element is not caught here. The RemoteInterface constructor checks the seen
         // bits.
         return new RemoteInterface(seen, (String) addressPrefix, (Map) keys, null);
     }
 
     @Override
-    public dh.g_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    public void serialize(eh.d_2 encoder, RemoteInterface value) {
-        ec.a_2.o(encoder, "encoder");
-        ec.a_2.o(value, "value");
-        dh.g_2 gDesc = this.getDescriptor();
-        eh.b_2 compositeEncoder = encoder.c(gDesc);
+    public void serialize(Encoder encoder, RemoteInterface value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor gDesc = this.getDescriptor();
+        CompositeEncoder compositeEncoder = encoder.beginStructure(gDesc);
         RemoteInterface.write$Self(value, compositeEncoder, gDesc);
-        compositeEncoder.a(gDesc);
+        compositeEncoder.endStructure(gDesc);
     }
 
     @Override
-    public ch.b_2[] typeParametersSerializers() {
-        return v4_2.e;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public void serialize(eh.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         // Bridge overload. A value that is not a RemoteInterface throws ClassCastException.
         serialize(encoder, (RemoteInterface) value);
     }

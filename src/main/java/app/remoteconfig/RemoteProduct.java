@@ -1,9 +1,13 @@
 package app.remoteconfig;
 
-import serialization.builtins.n1_2;
-import ng.m_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
-@ch.f_2
+@kotlinx.serialization.Serializable
 public final class RemoteProduct {
     private final String id;
     private final boolean highlight;
@@ -23,7 +27,7 @@ public final class RemoteProduct {
     }
 
     public RemoteProduct(String id, boolean highlight, boolean showDiscount) {
-        ec.a_2.o(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.highlight = highlight;
         this.showDiscount = showDiscount;
@@ -33,9 +37,9 @@ public final class RemoteProduct {
      * All three elements are required, so seen & 7 must equal 7. For example, seen 3 (showDiscount
      * missing) gives 3, not 7, and the constructor does not return normally.
      */
-    public RemoteProduct(int seen1, String id, boolean highlight, boolean showDiscount, n1_2 serializationConstructorMarker) {
+    public RemoteProduct(int seen1, String id, boolean highlight, boolean showDiscount, SerializationConstructorMarker serializationConstructorMarker) {
         if (7 != (seen1 & 7)) {
-            m_2.F(seen1, 7, RemoteProductSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, RemoteProductSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.id = id;
@@ -48,11 +52,11 @@ public final class RemoteProduct {
      * All three elements are always written, false flags included, so decoding this output passes
      * the mask 7 check.
      */
-    public static final void write$Self(RemoteProduct self, eh.b_2 output, dh.g_2 serialDesc) {
-        za.b_2 encoder = (za.b_2) output;
-        encoder.H(serialDesc, 0, self.id);
-        encoder.B(serialDesc, 1, self.highlight);
-        encoder.B(serialDesc, 2, self.showDiscount);
+    public static final void write$Self(RemoteProduct self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        AbstractEncoder encoder = (AbstractEncoder) output;
+        encoder.encodeStringElement(serialDesc, 0, self.id);
+        encoder.encodeBooleanElement(serialDesc, 1, self.highlight);
+        encoder.encodeBooleanElement(serialDesc, 2, self.showDiscount);
     }
 
 }

@@ -1,9 +1,14 @@
 package app.remoteconfig;
 
-import serialization.builtins.n1_2;
-import ng.m_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@ch.f_2
+@kotlinx.serialization.Serializable
 public final class RemoteTunnelConfig {
     private final String displayName;
     private final String countryCode;
@@ -67,10 +72,10 @@ public final class RemoteTunnelConfig {
      * The four strings are required, and remoteInterface may be null.
      */
     public RemoteTunnelConfig(String displayName, String countryCode, String id, String config, int priority, int isPublic, boolean isNew, boolean isDefault, RemoteInterface remoteInterface) {
-        ec.a_2.o(displayName, "displayName");
-        ec.a_2.o(countryCode, "countryCode");
-        ec.a_2.o(id, "id");
-        ec.a_2.o(config, "config");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.displayName = displayName;
         this.countryCode = countryCode;
         this.id = id;
@@ -83,7 +88,7 @@ public final class RemoteTunnelConfig {
     }
 
     // Optional fields whose bit is set in defaultsMask take their default values.
-    public RemoteTunnelConfig(String displayName, String countryCode, String id, String config, int priority, int isPublic, boolean isNew, boolean isDefault, RemoteInterface remoteInterface, int defaultsMask, hg.e_2 constructorMarker) {
+    public RemoteTunnelConfig(String displayName, String countryCode, String id, String config, int priority, int isPublic, boolean isNew, boolean isDefault, RemoteInterface remoteInterface, int defaultsMask, DefaultConstructorMarker constructorMarker) {
         // Bits match the seen bits: 64 isNew, 128 isDefault, 256 interface. Here a set bit means
         // use the default, the opposite of seen. For example, mask 192 resets both flags to false
         // and keeps remoteInterface.
@@ -98,9 +103,9 @@ public final class RemoteTunnelConfig {
      * missing) gives 31 & 63 = 31, not 63, so it fails. An optional field whose bit is clear gets
      * false or null, whatever value was passed.
      */
-    public RemoteTunnelConfig(int seen1, String displayName, String countryCode, String id, String config, int priority, int isPublic, boolean isNew, boolean isDefault, RemoteInterface remoteInterface, n1_2 serializationConstructorMarker) {
+    public RemoteTunnelConfig(int seen1, String displayName, String countryCode, String id, String config, int priority, int isPublic, boolean isNew, boolean isDefault, RemoteInterface remoteInterface, SerializationConstructorMarker serializationConstructorMarker) {
         if (63 != (seen1 & 63)) {
-            m_2.F(seen1, 63, RemoteTunnelConfigSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 63, RemoteTunnelConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.displayName = displayName;
@@ -130,43 +135,43 @@ public final class RemoteTunnelConfig {
         }
     }
 
-    public static final void write$Self(RemoteTunnelConfig self, eh.b_2 output, dh.g_2 serialDesc) {
-        za.b_2 encoder = (za.b_2) output;
-        encoder.H(serialDesc, 0, self.displayName);
-        encoder.H(serialDesc, 1, self.countryCode);
-        encoder.H(serialDesc, 2, self.id);
-        encoder.H(serialDesc, 3, self.config);
+    public static final void write$Self(RemoteTunnelConfig self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        AbstractEncoder encoder = (AbstractEncoder) output;
+        encoder.encodeStringElement(serialDesc, 0, self.displayName);
+        encoder.encodeStringElement(serialDesc, 1, self.countryCode);
+        encoder.encodeStringElement(serialDesc, 2, self.id);
+        encoder.encodeStringElement(serialDesc, 3, self.config);
         // priority and public are each written in two calls: the element index first, then the int
         // value. Keep each pair together and in this order.
-        encoder.D(serialDesc, 4);
-        encoder.p(self.priority);
-        encoder.D(serialDesc, 5);
-        encoder.p(self.publicValue);
+        encoder.encodeElement(serialDesc, 4);
+        encoder.encodeInt(self.priority);
+        encoder.encodeElement(serialDesc, 5);
+        encoder.encodeInt(self.publicValue);
         // When encoder.m(serialDesc) is true, every optional element is written. Otherwise only a
         // value that differs from its default is written: a true flag or a non-null interface. An
         // omitted element decodes back to the same default.
-        if (!encoder.m(serialDesc)) {
+        if (!encoder.shouldEncodeElementDefault(serialDesc, 6)) {
             if (self.isNew) {
-                encoder.B(serialDesc, 6, self.isNew);
+                encoder.encodeBooleanElement(serialDesc, 6, self.isNew);
             }
         } else {
-            encoder.B(serialDesc, 6, self.isNew);
+            encoder.encodeBooleanElement(serialDesc, 6, self.isNew);
         }
 
-        if (!encoder.m(serialDesc)) {
+        if (!encoder.shouldEncodeElementDefault(serialDesc, 7)) {
             if (self.isDefault) {
-                encoder.B(serialDesc, 7, self.isDefault);
+                encoder.encodeBooleanElement(serialDesc, 7, self.isDefault);
             }
         } else {
-            encoder.B(serialDesc, 7, self.isDefault);
+            encoder.encodeBooleanElement(serialDesc, 7, self.isDefault);
         }
 
-        if (!encoder.m(serialDesc)) {
+        if (!encoder.shouldEncodeElementDefault(serialDesc, 8)) {
             if (self.remoteInterface != null) {
-                encoder.j(serialDesc, RemoteInterfaceSerializer.INSTANCE, self.remoteInterface);
+                encoder.encodeNullableSerializableElement(serialDesc, 8, RemoteInterfaceSerializer.INSTANCE, self.remoteInterface);
             }
         } else {
-            encoder.j(serialDesc, RemoteInterfaceSerializer.INSTANCE, self.remoteInterface);
+            encoder.encodeNullableSerializableElement(serialDesc, 8, RemoteInterfaceSerializer.INSTANCE, self.remoteInterface);
         }
 
     }

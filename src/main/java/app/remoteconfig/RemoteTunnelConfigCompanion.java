@@ -1,5 +1,8 @@
 package app.remoteconfig;
 
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Stateless holder giving access to the shared RemoteTunnelConfigSerializer instance.
  */
@@ -7,11 +10,11 @@ public final class RemoteTunnelConfigCompanion {
     private RemoteTunnelConfigCompanion() {
     }
 
-    public RemoteTunnelConfigCompanion(hg.e_2 constructorMarker) {
+    public RemoteTunnelConfigCompanion(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
-    public final ch.b_2 serializer() {
+    public final KSerializer serializer() {
         return RemoteTunnelConfigSerializer.INSTANCE;
     }
 }

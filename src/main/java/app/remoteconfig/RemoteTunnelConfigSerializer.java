@@ -1,19 +1,28 @@
 package app.remoteconfig;
 
-import com.google.android.gms.internal.measurement.v4_2;
-import serialization.builtins.f0_2;
-import serialization.builtins.f1_2;
-import serialization.builtins.m0_2;
-import serialization.builtins.r1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for RemoteTunnelConfig with nine elements. Indices 0 to 5 are required (bits 1 to 32,
  * mask 63). isNew, isDefault and interface (bits 64, 128, 256) may be absent.
  */
-public final class RemoteTunnelConfigSerializer implements f0_2 {
+public final class RemoteTunnelConfigSerializer implements GeneratedSerializer {
     public static final RemoteTunnelConfigSerializer INSTANCE;
-    private static final f1_2 descriptor;
+    private static final PluginGeneratedSerialDescriptor descriptor;
 
     private RemoteTunnelConfigSerializer() {
     }
@@ -23,27 +32,27 @@ public final class RemoteTunnelConfigSerializer implements f0_2 {
         INSTANCE = serializer;
         // Registration order fixes the indices used by the decode switch, childSerializers and
         // write$Self. Reorder all of them together.
-        f1_2 elements = new f1_2("com.fast.kit.remoteconfig.data.bean.RemoteTunnelConfig", serializer, 9);
-        elements.m("displayName", false);
-        elements.m("countryCode", false);
-        elements.m("id", false);
-        elements.m("config", false);
-        elements.m("priority", false);
-        elements.m("public", false);
+        PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.fast.kit.remoteconfig.data.bean.RemoteTunnelConfig", serializer, 9);
+        elements.addElement("displayName", false);
+        elements.addElement("countryCode", false);
+        elements.addElement("id", false);
+        elements.addElement("config", false);
+        elements.addElement("priority", false);
+        elements.addElement("public", false);
         // The last three elements are registered with true, unlike the first six. These are the
         // three the constructor treats as optional.
-        elements.m("isNew", true);
-        elements.m("isDefault", true);
-        elements.m("interface", true);
+        elements.addElement("isNew", true);
+        elements.addElement("isDefault", true);
+        elements.addElement("interface", true);
         descriptor = elements;
     }
 
     @Override
-    public RemoteTunnelConfig deserialize(eh.c_2 decoder) {
-        ec.a_2.o(decoder, "decoder");
-        dh.g_2 gDesc = this.getDescriptor();
-        eh.a_2 compositeDecoder = decoder.c(gDesc);
-        compositeDecoder.y();
+    public RemoteTunnelConfig deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor gDesc = this.getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(gDesc);
+        compositeDecoder.decodeSequentially();
         Object remoteInterface = null;
         boolean reading = true;
         int seen = 0;
@@ -62,45 +71,45 @@ public final class RemoteTunnelConfigSerializer implements f0_2 {
         // required elements plus isNew give 63 | 64 = 127. Index -1 ends the loop, and an index
         // above 8 throws UnknownFieldException.
         while (reading) {
-            int index = compositeDecoder.h(gDesc);
+            int index = compositeDecoder.decodeElementIndex(gDesc);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    displayName = compositeDecoder.B(gDesc, 0);
+                    displayName = compositeDecoder.decodeStringElement(gDesc, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    countryCode = compositeDecoder.B(gDesc, 1);
+                    countryCode = compositeDecoder.decodeStringElement(gDesc, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    id = compositeDecoder.B(gDesc, 2);
+                    id = compositeDecoder.decodeStringElement(gDesc, 2);
                     seen |= 4;
                     break;
                 case 3:
-                    config = compositeDecoder.B(gDesc, 3);
+                    config = compositeDecoder.decodeStringElement(gDesc, 3);
                     seen |= 8;
                     break;
                 case 4:
-                    priority = compositeDecoder.w(gDesc, 4);
+                    priority = compositeDecoder.decodeIntElement(gDesc, 4);
                     seen |= 16;
                     break;
                 case 5:
-                    isPublic = compositeDecoder.w(gDesc, 5);
+                    isPublic = compositeDecoder.decodeIntElement(gDesc, 5);
                     seen |= 32;
                     break;
                 case 6:
-                    isNew = compositeDecoder.C(gDesc, 6);
+                    isNew = compositeDecoder.decodeBooleanElement(gDesc, 6);
                     seen |= 64;
                     break;
                 case 7:
-                    isDefault = compositeDecoder.C(gDesc, 7);
+                    isDefault = compositeDecoder.decodeBooleanElement(gDesc, 7);
                     seen |= 128;
                     break;
                 case 8:
-                    remoteInterface = compositeDecoder.x(gDesc, RemoteInterfaceSerializer.INSTANCE, remoteInterface);
+                    remoteInterface = compositeDecoder.decodeNullableSerializableElement(gDesc, 8, RemoteInterfaceSerializer.INSTANCE, remoteInterface);
                     seen |= 256;
                     break;
                 default:
@@ -108,7 +117,7 @@ public final class RemoteTunnelConfigSerializer implements f0_2 {
             }
         }
 
-        compositeDecoder.a(gDesc);
+        compositeDecoder.endStructure(gDesc);
         // Absent optional elements keep their local defaults of false, false and null. The
         // constructor also falls back to these from the clear seen bits.
         return new RemoteTunnelConfig(
@@ -126,44 +135,44 @@ public final class RemoteTunnelConfigSerializer implements f0_2 {
     }
 
     @Override
-    public dh.g_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    public void serialize(eh.d_2 encoder, RemoteTunnelConfig value) {
-        ec.a_2.o(encoder, "encoder");
-        ec.a_2.o(value, "value");
-        dh.g_2 gDesc = this.getDescriptor();
-        eh.b_2 compositeEncoder = encoder.c(gDesc);
+    public void serialize(Encoder encoder, RemoteTunnelConfig value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor gDesc = this.getDescriptor();
+        CompositeEncoder compositeEncoder = encoder.beginStructure(gDesc);
         RemoteTunnelConfig.write$Self(value, compositeEncoder, gDesc);
-        compositeEncoder.a(gDesc);
+        compositeEncoder.endStructure(gDesc);
     }
 
     @Override
-    public ch.b_2[] typeParametersSerializers() {
-        return v4_2.e;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public ch.b_2[] childSerializers() {
-        ch.b_2 stringSerializer = r1_2.a;
-        return new ch.b_2[]{
+    public KSerializer[] childSerializers() {
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{
                 stringSerializer,
                 stringSerializer,
                 stringSerializer,
                 stringSerializer,
-                m0_2.a,
-                m0_2.a,
-                fh.g_2.a,
-                fh.g_2.a,
-                za.b_2.I(RemoteInterfaceSerializer.INSTANCE)};
+                IntSerializer.INSTANCE,
+                IntSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(RemoteInterfaceSerializer.INSTANCE)};
     }
 
     /**
      * Bridge overload. A value that is not a RemoteTunnelConfig throws ClassCastException.
      */
     @Override
-    public void serialize(eh.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         serialize(encoder, (RemoteTunnelConfig) value);
     }
 }

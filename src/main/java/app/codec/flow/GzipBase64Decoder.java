@@ -2,27 +2,19 @@ package app.codec.flow;
 
 import android.util.Base64;
 
-import com.google.android.gms.internal.play_billing.z_2;
-
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.zip.GZIPInputStream;
 
-import util.KotlinUtils;
-import ui.KotlinExtensions;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 public final class GzipBase64Decoder {
-    public final z_2 guard;
-
-    public GzipBase64Decoder(z_2 guard) {
-        this.guard = guard;
-    }
-
     /**
      * Decodes NO_WRAP Base64, then gunzips the bytes and reads them as UTF-8 text. Invalid Base64
      * makes Base64.decode throw IllegalArgumentException. Data that is not gzip fails with
@@ -39,15 +31,15 @@ public final class GzipBase64Decoder {
         BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
         String readText;
         try {
-            readText = KotlinUtils.readText(bufferedReader);
+            readText = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                KotlinExtensions.closeFinally(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
             }
         }
-        KotlinExtensions.closeFinally(bufferedReader, null);
+        CloseableKt.closeFinally(bufferedReader, null);
         return readText;
     }
 }
