@@ -2,10 +2,10 @@ package ads
 
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import app.state.MediationState
-import app.shim.m_2
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 abstract class AdController(
     protected val analytics: AnalyticsTracker
 ) {
-    var activityRef: WeakReference<m_2>? = null
+    var activityRef: WeakReference<AppCompatActivity>? = null
 
     private val initTimeoutMs = 10.seconds.inWholeMilliseconds
     private val loadTimeoutMs = 15.seconds.inWholeMilliseconds
@@ -47,11 +47,11 @@ abstract class AdController(
 
     val lifecycleObserver = object : LifecycleObserver {}
 
-    abstract fun destroy()
     abstract fun load()
+    abstract fun show()
     abstract fun isLoaded(): Boolean
     abstract fun getPlacement(): String
-    abstract fun attach(activity: m_2)
+    abstract fun attach(activity: AppCompatActivity)
 
     fun scheduleRetry() {
         // Counted before the delay: retry 1 waits 2 s, retry 3 waits 8 s, and from retry 6 on
@@ -63,7 +63,7 @@ abstract class AdController(
             activity.lifecycleScope.launchWhenStarted {
                 delay(timeout)
                 loadedState.tryEmit(false)
-                destroy()
+                load()
             }
         }
     }
@@ -77,9 +77,9 @@ abstract class AdController(
 
     suspend fun waitUntilReady(): MediationState {
         withTimeoutOrNull(
-            timeoutMillis = initTimeoutMs
+            timeMillis = initTimeoutMs
         ) { initState.first { it } } ?: run {
-            analytics.logEvent(AnalyticsEvent.Ad__Init_timeout, getPlacement())
+            analytics.logEventWithValue(AnalyticsEvent.Ad__Init_timeout, getPlacement())
             return MediationState.INIT_TIMEOUT
         }
 
@@ -90,19 +90,19 @@ abstract class AdController(
             // Emitting false first clears the replayed true, so the load wait below only ends on a
             // fresh load.
             loadedState.tryEmit(false)
-            destroy()
+            load()
         }
 
         withTimeoutOrNull(
-            timeoutMillis = loadTimeoutMs
+            timeMillis = loadTimeoutMs
         ) { loadedState.first { it } } ?: run {
-            analytics.logEvent(AnalyticsEvent.Ad__Load_timeout, getPlacement())
+            analytics.logEventWithValue(AnalyticsEvent.Ad__Load_timeout, getPlacement())
             return MediationState.LOAD_TIMEOUT
         }
 
         return if (isLoaded()) MediationState.READY
         else {
-            analytics.logEvent(AnalyticsEvent.Ad__Not_ready, getPlacement())
+            analytics.logEventWithValue(AnalyticsEvent.Ad__Not_ready, getPlacement())
             MediationState.NOT_READY
         }
     }
@@ -113,7 +113,7 @@ abstract class AdController(
         showingState.tryEmit(false)
         readyState.tryEmit(false)
 
-        load()
+        show()
 
         // A timeout yields null, which == true turns into false.
         val adShown = withTimeoutOrNull(shownTimeoutMs) {
@@ -122,7 +122,7 @@ abstract class AdController(
             true
         } == true
 
-        analytics.logEvent(AnalyticsEvent.Ad__Shown, getPlacement())
+        analytics.logEventWithValue(AnalyticsEvent.Ad__Shown, getPlacement())
 
         // The result is ignored, so this is a pause of at most getMinDelay(), 1 s by default, that
         // ends early on readiness.

@@ -4,7 +4,8 @@ import android.app.Activity;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import k9.s0_2;
+import com.google.android.ump.ConsentInformation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentFallback {
     public final ConsentManager consentManager;
@@ -21,23 +22,16 @@ public final class ConsentFallback {
      */
     public final void showForm() {
         ConsentManager consentManager = this.consentManager;
-        ec.a_2.o(consentManager, "this$0");
+        Intrinsics.checkNotNullParameter(consentManager, "this$0");
         Activity activity = this.activity;
-        ec.a_2.o(activity, "$activity");
-        s0_2 consentInformation = consentManager.consentInformation;
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        ConsentInformation consentInformation = consentManager.consentInformation;
         // Throws if consentInformation was never assigned.
         if (consentInformation == null) {
-            ec.a_2.N("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
-        boolean updated;
-        synchronized (consentInformation.d) {
-            updated = consentInformation.e;
-        }
-        boolean z = false;
-        if (updated) {
-            z = consentInformation.a.b.getInt("consent_status", 0) == 3;
-        }
+        boolean z = consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED;
         if (z) {
             IronSource.setConsent(true);
         }

@@ -3,6 +3,7 @@ package ads;
 import com.fast.kit.adv.exceptions.IronSourceException;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdListener implements InterstitialListener {
     public final IronSourceInterstitialAd ad;
@@ -16,18 +17,18 @@ public final class InterstitialAdListener implements InterstitialListener {
         AdController adController = this.ad;
         // The retry delay is reset and the load time stored before loadedState changes, so
         // anything reacting to the loaded state sees both.
-        adController.retryDelay = 0.0;
-        adController.loadedAt.set(System.currentTimeMillis());
-        adController.loadedState.q(Boolean.TRUE);
+        adController.setRetryCount(0.0);
+        adController.getLastLoadTime().set(System.currentTimeMillis());
+        adController.getLoadedState().tryEmit(Boolean.TRUE);
     }
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
     public final void onInterstitialAdLoadFailed(IronSourceError error) {
-        ec.a_2.o(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         AdController adController = this.ad;
         new IronSourceException(error);
         // Failure handling is left to the controller.
-        adController.onAdFailedToLoad();
+        adController.scheduleRetry();
     }
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
@@ -40,7 +41,7 @@ public final class InterstitialAdListener implements InterstitialListener {
         // Shown is reported on close with the "inter" label, before readyState is set back to
         // true.
         adController.onAdShown("inter");
-        adController.readyState.q(Boolean.TRUE);
+        adController.getReadyState().tryEmit(Boolean.TRUE);
     }
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
@@ -49,7 +50,7 @@ public final class InterstitialAdListener implements InterstitialListener {
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
     public final void onInterstitialAdShowFailed(IronSourceError error) {
-        ec.a_2.o(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         new IronSourceException(error);
     }
 

@@ -2,9 +2,11 @@ package ads;
 
 import analytics.AnalyticsTracker;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IronSourceInterstitialAd extends AdController {
     public final String placementName;
@@ -12,7 +14,7 @@ public final class IronSourceInterstitialAd extends AdController {
 
     public IronSourceInterstitialAd(AnalyticsTracker analytics) {
         super(analytics);
-        ec.a_2.o(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.placementName = "IronSource_Inter";
         this.listener = new InterstitialAdListener(this);
     }
@@ -23,11 +25,11 @@ public final class IronSourceInterstitialAd extends AdController {
     }
 
     @Override // ads.AdController
-    public final void attach(g.m_2 activity) {
-        ec.a_2.o(activity, "activity");
+    public final void attach(AppCompatActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Held by weak reference so the controller does not keep the activity alive.
-        this.activityRef = new WeakReference<>(activity);
-        activity.getLifecycle().a(this.lifecycleObserver);
+        this.setActivityRef(new WeakReference<>(activity));
+        activity.getLifecycle().addObserver(this.getLifecycleObserver());
         // IronSource holds one interstitial listener, so the last attach replaces any earlier one.
         IronSource.setInterstitialListener(this.listener);
     }

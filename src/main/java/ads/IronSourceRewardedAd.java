@@ -2,9 +2,11 @@ package ads;
 
 import analytics.AnalyticsTracker;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IronSourceRewardedAd extends AdController {
     public final String placementName;
@@ -13,7 +15,7 @@ public final class IronSourceRewardedAd extends AdController {
 
     public IronSourceRewardedAd(AnalyticsTracker analytics) {
         super(analytics);
-        ec.a_2.o(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.placementName = "IronSource_Rewarded";
         // Returned by getMinDelay: 30000 ms is 30 s.
         this.timeoutMillis = 30000L;
@@ -31,10 +33,10 @@ public final class IronSourceRewardedAd extends AdController {
     }
 
     @Override // ads.AdController
-    public final void attach(g.m_2 activity) {
-        ec.a_2.o(activity, "activity");
-        this.activityRef = new WeakReference<>(activity);
-        activity.getLifecycle().a(this.lifecycleObserver);
+    public final void attach(AppCompatActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        this.setActivityRef(new WeakReference<>(activity));
+        activity.getLifecycle().addObserver(this.getLifecycleObserver());
         // Manual load mode: ads load only when load() calls loadRewardedVideo. This also replaces
         // any earlier rewarded listener.
         IronSource.setManualLoadRewardedVideo(this.listener);

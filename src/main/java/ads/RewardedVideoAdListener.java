@@ -4,6 +4,7 @@ import com.fast.kit.adv.exceptions.IronSourceException;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoManualListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardedVideoAdListener implements RewardedVideoManualListener {
     public final IronSourceRewardedAd rewardedAd;
@@ -21,17 +22,17 @@ public final class RewardedVideoAdListener implements RewardedVideoManualListene
         AdController adController = this.rewardedAd;
         // The retry delay is reset and the load time stored before loadedState changes, so
         // anything reacting to the loaded state sees both.
-        adController.retryDelay = 0.0;
-        adController.loadedAt.set(System.currentTimeMillis());
-        adController.loadedState.q(Boolean.TRUE);
+        adController.setRetryCount(0.0);
+        adController.getLastLoadTime().set(System.currentTimeMillis());
+        adController.getLoadedState().tryEmit(Boolean.TRUE);
     }
 
     @Override
     public final void onRewardedVideoAdLoadFailed(IronSourceError error) {
-        ec.a_2.o(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         AdController adController = this.rewardedAd;
         new IronSourceException(error);
-        adController.onAdFailedToLoad();
+        adController.scheduleRetry();
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class RewardedVideoAdListener implements RewardedVideoManualListene
 
     @Override
     public final void onRewardedVideoAdRewarded(Placement placement) {
-        ec.a_2.o(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         AdController adController = this.rewardedAd;
         // Shown is reported only when a reward is granted. A video closed without a reward never
         // counts as shown.
@@ -57,7 +58,7 @@ public final class RewardedVideoAdListener implements RewardedVideoManualListene
 
     @Override
     public final void onRewardedVideoAdShowFailed(IronSourceError error) {
-        ec.a_2.o(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         new IronSourceException(error);
     }
 
@@ -65,11 +66,11 @@ public final class RewardedVideoAdListener implements RewardedVideoManualListene
     public final void onRewardedVideoAdClosed() {
         AdController adController = this.rewardedAd;
         // Marked ready again on close, whether or not a reward was granted.
-        adController.readyState.q(Boolean.TRUE);
+        adController.getReadyState().tryEmit(Boolean.TRUE);
     }
 
     @Override
     public final void onRewardedVideoAdClicked(Placement placement) {
-        ec.a_2.o(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
     }
 }

@@ -4,23 +4,13 @@ import android.content.Context;
 
 import app.core.TaggedLambda;
 
-import com.google.android.gms.internal.measurement.o0_2;
-import com.google.android.gms.internal.measurement.q4_2;
+import com.amplitude.android.Amplitude;
 
-import remote.EventClient;
-
-import events.EventTracking;
-
-import nullsafety.NullChecks;
-
-import tracking.AdImpression;
-import tracking.AnalyticsEvent;
-import tracking.AnalyticsTracker;
-
-import common.KeyValue;
-import common.StateHolder;
-
-import collections.MapUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends events to the EventClient that client.getValue() supplies.
@@ -28,23 +18,23 @@ import collections.MapUtils;
 public final class AmplitudeTracker implements AnalyticsTracker {
     public final Context context;
 
-    public final StateHolder client;
+    public final Lazy client;
 
 
     public AmplitudeTracker(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
 
         this.context = context;
-        this.client = q4_2.o(new TaggedLambda(this, 3));
+        this.client = LazyKt.lazy(new TaggedLambda(this, 3));
 
     }
 
 
     @Override
     public final void setUserId(String deviceId) {
-        NullChecks.checkParameter(deviceId, "deviceId");
-        ((EventClient) client.getValue()).setDeviceId(deviceId);
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        ((Amplitude) client.getValue()).setDeviceId(deviceId);
     }
 
     @Override
@@ -58,27 +48,27 @@ public final class AmplitudeTracker implements AnalyticsTracker {
 
     @Override
     public final void logEvent(AnalyticsEvent event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The event name is event.toString(), with no properties.
-        EventTracking.track((EventClient) this.client.getValue(), event.toString(), null, 6);
+        ((Amplitude) this.client.getValue()).track(event.toString());
     }
 
     @Override
     public final void logEventWithValue(AnalyticsEvent event, Object value) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // String.valueOf turns a null value into "null" under the key "type".
-        EventTracking.track((EventClient) this.client.getValue(), event.toString(), o0_2.t(new KeyValue("type", String.valueOf(value))), 4);
+        ((Amplitude) this.client.getValue()).track(event.toString(), MapsKt.mapOf(new Pair("type", String.valueOf(value))));
     }
 
     @Override
     public final void logAdImpression(AdImpression impression) {
         // impression is not null-checked, so a null impression throws on field access.
-        EventTracking.track((EventClient) this.client.getValue(), "AD_IMPRESSION", MapUtils.toMap(new KeyValue[]{
-            new KeyValue("source", impression.source),
-            new KeyValue("format", impression.format),
-            new KeyValue("unit", impression.unitName),
-            new KeyValue("value", String.valueOf(impression.value))
-        }), 4);
+        ((Amplitude) this.client.getValue()).track("AD_IMPRESSION", MapsKt.mapOf(new Pair[]{
+            new Pair("source", impression.source),
+            new Pair("format", impression.format),
+            new Pair("unit", impression.unitName),
+            new Pair("value", String.valueOf(impression.value))
+        }));
     }
 
     @Override
@@ -88,6 +78,6 @@ public final class AmplitudeTracker implements AnalyticsTracker {
     @Override
     public final void logException(Throwable e) {
         // Checked for null but not reported.
-        NullChecks.checkParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

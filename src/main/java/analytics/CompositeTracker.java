@@ -1,18 +1,13 @@
 package analytics;
 
-import com.google.android.gms.internal.measurement.q4_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.core.TaggedLambda;
 
-import nullsafety.NullChecks;
-
-import tracking.AdImpression;
-import tracking.AnalyticsEvent;
-import tracking.AnalyticsTracker;
-
-import common.StateHolder;
 
 /**
  * Forwards every call to each tracker from getTrackers(), in list order.
@@ -20,21 +15,21 @@ import common.StateHolder;
 public final class CompositeTracker implements AnalyticsTracker {
     public final FirebaseTracker google;
     public final AmplitudeTracker amplitude;
-    public final StateHolder trackers;
+    public final Lazy trackers;
 
     public String deviceId;
 
     public CompositeTracker(FirebaseTracker google, AmplitudeTracker amplitude) {
-        NullChecks.checkParameter(google, "google");
-        NullChecks.checkParameter(amplitude, "amplitude");
+        Intrinsics.checkNotNullParameter(google, "google");
+        Intrinsics.checkNotNullParameter(amplitude, "amplitude");
         this.google = google;
         this.amplitude = amplitude;
-        this.trackers = q4_2.o(new TaggedLambda(this, 5));
+        this.trackers = LazyKt.lazy(new TaggedLambda(this, 5));
     }
 
     @Override
     public final void setUserId(String deviceId) {
-        NullChecks.checkParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // Stored before forwarding, so getUserId returns it even if a tracker throws.
         this.deviceId = deviceId;
 
@@ -53,7 +48,7 @@ public final class CompositeTracker implements AnalyticsTracker {
 
     @Override
     public final void logEvent(AnalyticsEvent event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         // An exception from one tracker stops the trackers after it.
         for (AnalyticsTracker analyticsTracker : (List<AnalyticsTracker>) getTrackers()) {
@@ -63,7 +58,7 @@ public final class CompositeTracker implements AnalyticsTracker {
 
     @Override
     public final void logEventWithValue(AnalyticsEvent event, Object value) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         for (AnalyticsTracker analyticsTracker : (List<AnalyticsTracker>) getTrackers()) {
             analyticsTracker.logEventWithValue(event, value);
@@ -90,7 +85,7 @@ public final class CompositeTracker implements AnalyticsTracker {
 
     @Override
     public final void logException(Throwable e) {
-        NullChecks.checkParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
 
         for (AnalyticsTracker analyticsTracker : (List<AnalyticsTracker>) getTrackers()) {
             analyticsTracker.logException(e);

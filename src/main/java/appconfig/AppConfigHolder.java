@@ -4,11 +4,11 @@ package appconfig;
  * Holds a single config store for the whole process.
  */
 public abstract class AppConfigHolder {
-    public static final fi.a_2 configStore;
+    public static final org.koin.core.module.Module configStore;
 
     static {
-        x0.a_2 configurator = x0.a_2.p;
-        fi.a_2 store = new fi.a_2(false);
+        app.config2.ConfigDispatcher configurator = app.config2.ConfigDispatcher.DEVICE_MODULE;
+        org.koin.core.module.Module store = new org.koin.core.module.Module(false);
         // Configured once at class load, before the store is published.
         configurator.invoke(store);
         configStore = store;

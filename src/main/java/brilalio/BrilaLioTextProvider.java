@@ -5,6 +5,7 @@ import android.content.Context;
 import app.subscriptions.SubscriptionRepository;
 
 import com.appstudio8.vpn.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class BrilaLioTextProvider {
     public final SubscriptionRepository remoteConfig;
@@ -17,8 +18,8 @@ public final class BrilaLioTextProvider {
 
     public final String getBrilaLioDescription() {
         // Both values are narrowed to int before formatting.
-        int sessionDuration = (int) f9.e_2.f().b("session_duration");
-        int sessionCapacity = (int) f9.e_2.f().b("session_capacity");
+        int sessionDuration = (int) FirebaseRemoteConfig.getInstance().getLong("session_duration");
+        int sessionCapacity = (int) FirebaseRemoteConfig.getInstance().getLong("session_capacity");
         Context context = this.context;
         // The order must match the placeholders in free_session_option_desc: duration first, then
         // capacity.

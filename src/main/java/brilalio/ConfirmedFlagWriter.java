@@ -1,25 +1,28 @@
 package brilalio;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.coroutines.Continuation;
 
-import gg.p_2;
 
-import wf.v_2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 
 /**
  * Sets the free_session_confirmed flag to true.
  */
-public final class ConfirmedFlagWriter extends bg.h_2 implements p_2 {
+public final class ConfirmedFlagWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SessionStore store;
 
-    public ConfirmedFlagWriter(SessionStore sessionStore, zf.d_2 completion) {
+    public ConfirmedFlagWriter(SessionStore sessionStore, Continuation completion) {
         super(2, completion);
         this.store = sessionStore;
     }
 
     @Override
-    public final zf.d_2 e(Object obj, zf.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         ConfirmedFlagWriter confirmedFlagWriter = new ConfirmedFlagWriter(this.store, completion);
         // e keeps the incoming preferences object so that j can write to it.
         confirmedFlagWriter.value = obj;
@@ -28,17 +31,17 @@ public final class ConfirmedFlagWriter extends bg.h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConfirmedFlagWriter confirmedFlagWriter = (ConfirmedFlagWriter) e((y0.a_2) obj, (zf.d_2) obj2);
-        v_2 result = v_2.a;
+        ConfirmedFlagWriter confirmedFlagWriter = (ConfirmedFlagWriter) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         // The result of j is discarded, and the same fixed value is returned.
-        confirmedFlagWriter.j(result);
+        confirmedFlagWriter.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Object j(Object obj) {
-        o0_2.B(obj);
-        ((y0.a_2) this.value).d(this.store.brilaLioFlag, Boolean.TRUE);
-        return v_2.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.value).set(this.store.brilaLioFlag, Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

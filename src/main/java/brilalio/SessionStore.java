@@ -2,22 +2,34 @@ package brilalio;
 
 import android.content.Context;
 
-import hg.n_2;
 
-import rg.b0_2;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.properties.ReadOnlyProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.core.DataStore;
+import kotlinx.coroutines.flow.Flow;
 
 public final class SessionStore {
-    public static final ng.h_2[] delegatedProperties;
-    public final y0.e_2 firstTimeFlag;
-    public final y0.e_2 brilaLioFlag;
+    public static final KProperty[] delegatedProperties;
+    public final Preferences.Key<Boolean> firstTimeFlag;
+    public final Preferences.Key<Boolean> brilaLioFlag;
     public final SessionFlowSource sessionFlowA;
     public final SessionFlowSource sessionFlowB;
     public final Context context;
-    public final x0.c_2 dataStoreKey;
+    public final ReadOnlyProperty dataStoreKey;
 
     static {
-        ng.h_2[] properties = new ng.h_2[1];
-        n_2 dataStoreProperty = new n_2(SessionStore.class);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl dataStoreProperty = new PropertyReference1Impl(SessionStore.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
         properties[0] = dataStoreProperty;
         delegatedProperties = properties;
     }
@@ -25,22 +37,27 @@ public final class SessionStore {
     public SessionStore(Context context) {
         this.context = context;
         // "main" names the data store that both flows read from.
-        this.dataStoreKey = b0_2.t("main");
+        this.dataStoreKey = PreferenceDataStoreDelegateKt.preferencesDataStore("main", null, c -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
         // The keys are created before the flows that are given this store, so the store's fields
         // are set by then.
-        this.firstTimeFlag = new y0.e_2("first_time");
-        this.brilaLioFlag = new y0.e_2("free_session_confirmed");
+        this.firstTimeFlag = PreferencesKeys.booleanKey("first_time");
+        this.brilaLioFlag = PreferencesKeys.booleanKey("free_session_confirmed");
         // Each flow comes from its own getDataStore call. Mode 0 and mode 1 choose the collector
         // variant.
-        ug.b_2 firstData = getDataStore(context).a();
+        Flow firstData = getDataStore(context).getData();
         this.sessionFlowA = new SessionFlowSource(firstData, this, 0);
-        ug.b_2 secondData = getDataStore(context).a();
+        Flow secondData = getDataStore(context).getData();
         this.sessionFlowB = new SessionFlowSource(secondData, this, 1);
     }
 
-    public final v0.g_2 getDataStore(Context context) {
+    public final DataStore<Preferences> getDataStore(Context context) {
         // delegatedProperties holds only one entry, the property for the data store delegate.
-        ng.h_2 property = delegatedProperties[0];
-        return (v0.g_2) this.dataStoreKey.i(context, property);
+        KProperty property = delegatedProperties[0];
+        return (DataStore<Preferences>) this.dataStoreKey.getValue(context, property);
+    }
+
+    /** Records that the user confirmed the free session. */
+    public final Object markFirstTime(Continuation continuation) {
+        return PreferencesKt.edit(getDataStore(this.context), new ConfirmedFlagWriter(this, null), continuation);
     }
 }

@@ -1,25 +1,28 @@
 package brilalio;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.coroutines.Continuation;
 
-import gg.p_2;
 
-import wf.v_2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 
 /**
  * Sets the first_time flag to false.
  */
-public final class UnconfirmedFlagWriter extends bg.h_2 implements p_2 {
+public final class UnconfirmedFlagWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SessionStore store;
 
-    public UnconfirmedFlagWriter(SessionStore sessionStore, zf.d_2 completion) {
+    public UnconfirmedFlagWriter(SessionStore sessionStore, Continuation completion) {
         super(2, completion);
         this.store = sessionStore;
     }
 
     @Override
-    public final zf.d_2 e(Object obj, zf.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         UnconfirmedFlagWriter unconfirmedFlagWriter = new UnconfirmedFlagWriter(this.store, completion);
         // e keeps the incoming preferences object so that j can write to it.
         unconfirmedFlagWriter.value = obj;
@@ -28,17 +31,17 @@ public final class UnconfirmedFlagWriter extends bg.h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnconfirmedFlagWriter unconfirmedFlagWriter = (UnconfirmedFlagWriter) e((y0.a_2) obj, (zf.d_2) obj2);
-        v_2 result = v_2.a;
+        UnconfirmedFlagWriter unconfirmedFlagWriter = (UnconfirmedFlagWriter) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         // The result of j is discarded, and the same fixed value is returned.
-        unconfirmedFlagWriter.j(result);
+        unconfirmedFlagWriter.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Object j(Object obj) {
-        o0_2.B(obj);
-        ((y0.a_2) this.value).d(this.store.firstTimeFlag, Boolean.FALSE);
-        return v_2.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.value).set(this.store.firstTimeFlag, Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package config;
 
 import app.config2.ConfigDispatcher;
 
-import setup.ConfigBuilder;
+import org.koin.core.module.Module;
 
 public abstract class ConfigHolder {
-    public static final ConfigBuilder settings;
+    public static final Module settings;
 
     static {
         // Runs once on class load; the definer fills the builder before it is published as
         // settings.
         ConfigDispatcher definer = ConfigDispatcher.coreModuleDefiner;
-        ConfigBuilder config = new ConfigBuilder(false);
+        Module config = new Module(false);
         definer.invoke(config);
         settings = config;
     }

@@ -1,21 +1,20 @@
 package fenlevex;
 
-import com.google.android.gms.internal.measurement.q4_2;
-
-import base.SyncLazyRef;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.core2.ServiceFactory;
 
-import runtime.FieldChecks;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@serializers.SerializableModel
+@kotlinx.serialization.Serializable
 public final class VpnStatistics {
     public static final VpnStatisticsCompanion Companion = new VpnStatisticsCompanion();
     /**
      * Shared zero value for tx, rx and duration.
      */
     public static final VpnStatistics EMPTY = new VpnStatistics(0L, 0L, 0L);
-    public static final SyncLazyRef LAZY_SERVICE = q4_2.o(ServiceFactory.KIND_7);
+    public static final Lazy LAZY_SERVICE = LazyKt.lazy(ServiceFactory.KIND_7);
     public final long duration;
     public final long rx;
     public final long tx;
@@ -33,7 +32,7 @@ public final class VpnStatistics {
     public VpnStatistics(int seenMask, long tx, long rx, long duration) {
         // All three fields are required
         if (7 != (seenMask & 7)) {
-            FieldChecks.throwMissingFields(seenMask, 7, VpnStatisticsSerializer.$$serialDesc);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, VpnStatisticsSerializer.$$serialDesc);
             // Even if the call above returns, throw null raises NullPointerException, so
             // construction never completes with a field missing.
             throw null;
@@ -64,7 +63,7 @@ public final class VpnStatistics {
 
     @Override
     public String toString() {
-        return android.support.v4.media.session.a_2.j(new StringBuilder("VpnStatistics(tx=").append(this.tx)
-                .append(", rx=").append(this.rx).append(", duration="), this.duration, ")");
+        return new StringBuilder("VpnStatistics(tx=").append(this.tx)
+                .append(", rx=").append(this.rx).append(", duration=").append(this.duration).append(")").toString();
     }
 }

@@ -1,12 +1,12 @@
 package fenlevex;
 
-import serializers.Codec;
+import kotlinx.serialization.KSerializer;
 
 public final class VpnStatisticsCompanion {
     /**
      * Always returns the shared singleton instead of creating a new serializer.
      */
-    public final Codec serializer() {
+    public final KSerializer serializer() {
         return VpnStatisticsSerializer.INSTANCE;
     }
 }

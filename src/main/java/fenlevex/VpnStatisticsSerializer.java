@@ -1,34 +1,27 @@
 package fenlevex;
 
-import com.google.android.gms.internal.measurement.v4_2;
-
-import descriptors.Descriptor;
-
-import encoding.StructureReader;
-import encoding.StructureWriter;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
-
-import generated.ClassDescriptorBuilder;
-import generated.LongCodec;
-import generated.PluginSerializer;
-
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import logging.Logger2;
-
-import serializers.Codec;
-
-public final class VpnStatisticsSerializer implements PluginSerializer {
+public final class VpnStatisticsSerializer implements GeneratedSerializer {
     public static final VpnStatisticsSerializer INSTANCE;
-    public static final ClassDescriptorBuilder $$serialDesc;
+    public static final PluginGeneratedSerialDescriptor $$serialDesc;
 
     static {
         VpnStatisticsSerializer vpnStatisticsSerializer = new VpnStatisticsSerializer();
         INSTANCE = vpnStatisticsSerializer;
         // Three elements at indexes 0, 1 and 2 map to tx, rx and duration. These indexes must stay
         // in step with childSerializers, deserialize and serialize.
-        ClassDescriptorBuilder descriptorBuilder = new ClassDescriptorBuilder("com.fast.userstory.tunnel.models.VpnStatistics", vpnStatisticsSerializer, 3);
+        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.fast.userstory.tunnel.models.VpnStatistics", vpnStatisticsSerializer, 3);
         descriptorBuilder.addElement("tx", false);
         descriptorBuilder.addElement("rx", false);
         descriptorBuilder.addElement("duration", false);
@@ -36,16 +29,16 @@ public final class VpnStatisticsSerializer implements PluginSerializer {
     }
 
     @Override
-    public Codec[] childSerializers() {
-        LongCodec longCodec = LongCodec.INSTANCE;
+    public KSerializer[] childSerializers() {
+        LongSerializer longCodec = LongSerializer.INSTANCE;
         // One long codec per element, in descriptor order.
-        return new Codec[]{longCodec, longCodec, longCodec};
+        return new KSerializer[]{longCodec, longCodec, longCodec};
     }
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
-        ClassDescriptorBuilder descriptor = $$serialDesc;
-        StructureReader reader = decoder.beginStructure(descriptor);
+    public Object deserialize(Decoder decoder) {
+        PluginGeneratedSerialDescriptor descriptor = $$serialDesc;
+        CompositeDecoder reader = decoder.beginStructure(descriptor);
         reader.decodeSequentially();
         long tx = 0;
         long rx = 0;
@@ -79,17 +72,16 @@ public final class VpnStatisticsSerializer implements PluginSerializer {
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return $$serialDesc;
     }
 
     @Override
-    public void serialize(ValueEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         VpnStatistics statistics = (VpnStatistics) value;
-        ClassDescriptorBuilder descriptor = $$serialDesc;
-        StructureWriter writer = encoder.beginStructure(descriptor);
-        // The writer must be a Logger2; any other writer type throws ClassCastException.
-        Logger2 logger2 = (Logger2) writer;
+        PluginGeneratedSerialDescriptor descriptor = $$serialDesc;
+        CompositeEncoder writer = encoder.beginStructure(descriptor);
+        CompositeEncoder logger2 = writer;
         // All three fields are always written, including zero values.
         logger2.encodeLongElement(descriptor, 0, statistics.tx);
         logger2.encodeLongElement(descriptor, 1, statistics.rx);
@@ -98,7 +90,7 @@ public final class VpnStatisticsSerializer implements PluginSerializer {
     }
 
     @Override
-    public Codec[] typeParametersSerializers() {
-        return v4_2.e;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,30 +2,28 @@ package fenlevex;
 
 import android.util.Log;
 
-import base.UnitResult;
-
 import app.remoteconfig.RemoteInterface;
 
-import tunnel.TunnelSession;
-import tunnel.TunnelState;
+import com.wireguard.android.backend.Tunnel;
+import com.wireguard.config.Config;
 
 import app.tunnel.ManagerHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class VpnTunnel implements TunnelSession {
+public final class VpnTunnel implements Tunnel {
+    public final boolean isFree;
+    public final boolean isNew;
     public final boolean isDefault;
-    public final boolean isSecure;
-    public final boolean isTrusted;
     public final String name;
     /**
      * Weak so the tunnel does not keep its owner alive. If the reference is null or cleared, state
      * changes are not posted.
      */
     public volatile WeakReference<ManagerHolder> ownerRef;
-    public final AtomicReference<TunnelState> stateRef;
-    public final tunneltypes.TunnelType type;
+    public final AtomicReference<Tunnel.State> stateRef;
+    public final Config config;
     /**
      * Set only when the state becomes UP and never reset, so after going down it still holds the
      * last up time.
@@ -35,26 +33,32 @@ public final class VpnTunnel implements TunnelSession {
     public final String countryCode;
     public final RemoteInterface remoteInterface;
 
-    public VpnTunnel(String name, String displayName, String countryCode, tunneltypes.TunnelType type,
-            boolean isDefault, boolean isSecure, boolean isTrusted, RemoteInterface remoteInterface) {
+    public VpnTunnel(String name, String displayName, String countryCode, Config config,
+            boolean isFree, boolean isNew, boolean isDefault, RemoteInterface remoteInterface) {
         this.name = name;
         this.displayName = displayName;
         this.countryCode = countryCode;
-        this.type = type;
+        this.config = config;
+        this.isFree = isFree;
+        this.isNew = isNew;
         this.isDefault = isDefault;
-        this.isSecure = isSecure;
-        this.isTrusted = isTrusted;
         this.remoteInterface = remoteInterface;
         // Every tunnel starts in DOWN.
-        this.stateRef = new AtomicReference<>(TunnelState.DOWN);
+        this.stateRef = new AtomicReference<>(Tunnel.State.DOWN);
     }
 
-    public final void updateState(TunnelState newState) {
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final void onStateChange(Tunnel.State newState) {
         Log.d("VpnTunnel", "'" + this.name + "': onStateChange: " + newState);
         // The state is stored before listeners are notified, so a reader reacting to the post sees
         // the new state.
         this.stateRef.set(newState);
-        if (newState == TunnelState.UP) {
+        if (newState == Tunnel.State.UP) {
             this.upSince = System.currentTimeMillis();
         }
         // The volatile field is read once into a local, so the null check and get() use the same
@@ -63,13 +67,13 @@ public final class VpnTunnel implements TunnelSession {
         ManagerHolder managerHolder = weakReference != null ? weakReference.get() : null;
         if (managerHolder != null) {
             // Posts only a Unit signal; listeners must read stateRef to learn the actual state.
-            managerHolder.manager.updates.post(UnitResult.VALUE);
+            managerHolder.manager.stateFlow.setValue(managerHolder.manager.stateFlow.getValue() + 1);
         }
     }
 
     @Override
     public String toString() {
-        TunnelState state = this.stateRef.get();
+        Tunnel.State state = this.stateRef.get();
         StringBuilder sb2 = new StringBuilder("VpnTunnel(name='");
         sb2.append(this.name);
         sb2.append("', state=");

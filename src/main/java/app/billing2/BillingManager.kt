@@ -8,7 +8,7 @@ import android.net.Uri
 import app.subscriptions.SubscriptionRepository
 import billing.BillingProvider
 import billing.BillingService
-import billing.Subscription
+import app.billing.Subscription
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -25,9 +25,9 @@ import com.android.billingclient.api.queryPurchasesAsync
 import com.fast.billing.gplay.exception.BillingException
 import com.fast.billing.gplay.exception.BillingServiceDisconnectedException
 import com.fast.billing.gplay.exception.BillingServiceUnavailableException
-import dispatchers.AppDispatchers
-import dispatchers.ApplicationScope
-import events.EventBuffer
+import concurrency.ApplicationScope
+import kotlinx.coroutines.Dispatchers
+import app.remoteconfig.RemoteProduct
 import app.billing3.GoogleSubscription
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
@@ -43,9 +43,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import navigation.RootNavigator
-import provider.SubscriptionProvider
-import tracking.AnalyticsEvent
-import tracking.AnalyticsTracker
+import app.billing.SubscriptionProvider
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -55,11 +55,11 @@ import kotlin.time.Duration.Companion.seconds
 @OptIn(ExperimentalCoroutinesApi::class)
 class BillingManager(
   private val context: Context,
-  private val analytics: AnalyticsTracker,
+  @JvmField val analytics: AnalyticsTracker,
   private val remoteConfig: SubscriptionRepository,
   private val rootNavigator: RootNavigator,
   applicationScope: ApplicationScope,
-) : BillingService, SubscriptionProvider {
+) : BillingProvider, SubscriptionProvider {
 
   @Volatile
   private var activeSku: String? = null
@@ -68,13 +68,28 @@ class BillingManager(
    * The initial 0 is not CONNECTED, so the init flow tries to connect as soon as it is collected.
    */
   private val _state = MutableStateFlow(0)
-  private val pending = MutableStateFlow(0)
+  @JvmField val pending = MutableStateFlow(0)
 
   private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
   private val state: MutableStateFlow<Int> = _state
 
   private val fetchStarted = AtomicBoolean(false)
+
+  /** The listener acknowledges each new purchase, which verifySubscription requires. */
+  private val purchaseListener = PurchaseUpdateListener(this)
+
+  /**
+   * Lazy, so purchaseListener, declared above, is already set when the builder reads it.
+   */
+  @JvmField val billingClient: Lazy<BillingClient> = lazy {
+    BillingClient.newBuilder(context)
+      .setListener(purchaseListener)
+      .enablePendingPurchases()
+      .build()
+  }
+
+  private val retryCount = AtomicInteger()
 
   init {
     // Reconnects with a growing delay whenever the client is not connected.
@@ -102,17 +117,6 @@ class BillingManager(
       .launchIn(applicationScope)
   }
 
-  /**
-   * Lazy, so purchaseListener, declared further down, is already set when the builder reads it;
-   * making this eager would pass null.
-   */
-  private val billingClient: Lazy<BillingClient> = lazy {
-    BillingClient.newBuilder(context)
-      .setListener(purchaseListener)
-      .enablePendingPurchases()
-      .build()
-  }
-
   private val purchaseHistoryCache = lazy {
     QueryPurchaseHistoryParams.newBuilder()
       .setProductType(BillingClient.ProductType.SUBS)
@@ -124,18 +128,7 @@ class BillingManager(
       .build()
   }
 
-  /**
-   * Any purchase update, whatever its result, releases the buffered events.
-   */
-  private val purchaseListener = PurchasesUpdatedListener { _, _ ->
-    eventBuffer.releaseEvents()
-  }
-
-  private val eventBuffer = EventBuffer<() -> Unit>(16)
-
-  private val retryCount = AtomicInteger()
-
-  override fun attachProvider(provider: BillingProvider): BillingService {
+  override fun attachProvider(provider: BillingService): BillingProvider {
     return this
   }
 
@@ -190,7 +183,7 @@ class BillingManager(
     }
   }
 
-  override suspend fun connect() {
+  suspend fun connect() {
     try {
       // Failures are swallowed; the state-driven loop in init schedules the next attempt.
       launchOnIoScope()
@@ -231,8 +224,8 @@ class BillingManager(
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       context.startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-      analytics.log("Cannot open play store")
-      analytics.report(e)
+      analytics.logScreen("Cannot open play store")
+      analytics.logException(e)
     }
   }
 
@@ -242,7 +235,7 @@ class BillingManager(
         queryPurchases(this.billingClient.value)
       }
 
-      return withContext(AppDispatchers.default) {
+      return withContext(Dispatchers.Default) {
         purchases.any { it.isValidAndAcknowledged() }
       }
 
@@ -256,14 +249,14 @@ class BillingManager(
     return state
   }
 
-  suspend fun refreshActiveSku(): String? {
+  override suspend fun refreshActiveSku(): String? {
     if (activeSku != null) return activeSku
     // Only the first caller fetches. Callers during or after a failed fetch get null, and since
     // the flag is never cleared, a failed fetch is not retried.
     if (fetchStarted.getAndSet(true)) return activeSku
 
     activeSku = runCatching {
-      fetchPurchases().firstOrNull()?.sku
+      fetchPurchases().firstOrNull()?.currency
     }.getOrNull()
 
     return activeSku
@@ -274,7 +267,7 @@ class BillingManager(
       // The history is not used; a non-OK response still aborts the whole fetch.
       queryPurchaseHistory(billingClient.value)
       val productList = ArrayList(
-        remoteConfig.subscriptionProductIds().map { productId ->
+        (remoteConfig.fetchSubscriptions() as List<RemoteProduct>).map { it.id }.map { productId ->
           QueryProductDetailsParams.Product.newBuilder()
             .setProductId(productId)
             .setProductType(BillingClient.ProductType.SUBS)
@@ -284,7 +277,7 @@ class BillingManager(
       // One GoogleSubscription per offer; a product with no offers adds nothing.
       queryProductDetails(billingClient.value, productList).flatMap { productDetails ->
         productDetails.subscriptionOfferDetails.orEmpty().map { offer ->
-          GoogleSubscription(productDetails, offer)
+          GoogleSubscription(productDetails, offer, offer.pricingPhases.pricingPhaseList.first())
         }
       }
     }
@@ -309,9 +302,9 @@ class BillingManager(
     // Connects without the disconnect retry that withConnection gives.
     launchOnIoScope()
 
-    withContext(AppDispatchers.main) {
-      // Runs on the main thread; the context must be an Activity or the cast throws.
-      val result = billingClient.value.launchBillingFlow(context as Activity, billingFlowParams)
+    withContext(Dispatchers.Main) {
+      // Runs on the main thread, on the activity that is showing.
+      val result = billingClient.value.launchBillingFlow(rootNavigator.currentActivity() ?: return@withContext, billingFlowParams)
 
       when (result.responseCode) {
         // non-fatal error
@@ -324,7 +317,7 @@ class BillingManager(
   }
 
   private suspend fun queryPurchases(client: BillingClient): List<Purchase> {
-    val result = withContext(AppDispatchers.old_billing) {
+    val result = withContext(Dispatchers.IO) {
       client.queryPurchasesAsync(purchasesCache.value)
     }
 
@@ -336,7 +329,7 @@ class BillingManager(
   }
 
   private suspend fun queryPurchaseHistory(client: BillingClient) {
-    val result = withContext(AppDispatchers.old_billing) {
+    val result = withContext(Dispatchers.IO) {
       client.queryPurchaseHistory(purchaseHistoryCache.value)
     }
 
@@ -349,7 +342,7 @@ class BillingManager(
     client: BillingClient,
     productList: ArrayList<QueryProductDetailsParams.Product>,
   ): List<ProductDetails> {
-    val result = withContext(AppDispatchers.old_billing) {
+    val result = withContext(Dispatchers.IO) {
       client.queryProductDetails(
         QueryProductDetailsParams
           .newBuilder()
@@ -376,7 +369,7 @@ class BillingManager(
       BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE ->
         BillingServiceUnavailableException(responseCode, debugMessage)
       else -> {
-        analytics.track(
+        analytics.logEventWithValue(
           AnalyticsEvent.Billing__Error,
           mapOf("code" to responseCode.toString())
         )
@@ -384,7 +377,10 @@ class BillingManager(
         BillingException(debugMessage)
       }
     }.also {
-      analytics.report(it)
+      analytics.logException(it)
     }
   }
 }
+
+/** A purchase counts once it is PURCHASED and acknowledged. */
+fun Purchase.isValidAndAcknowledged(): Boolean = purchaseState == Purchase.PurchaseState.PURCHASED && isAcknowledged

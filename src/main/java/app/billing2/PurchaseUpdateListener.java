@@ -10,6 +10,9 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Handles purchase results from the billing client. Every path ends by signalling
  * subscriptionState, so anything waiting on it is released.
@@ -24,18 +27,17 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingManager billingManager = this.billingManager;
-        wf.v_2 action = wf.v_2.a;
         // Code 0 is OK. An OK result with a null list is treated like a failure.
         if (!(billingResult.getResponseCode() == 0 && list != null)) {
             // Only a user cancel (code 1) also signals pendingState. A disconnect (-1) is only
             // tracked.
             if (billingResult.getResponseCode() == 1) {
-                billingManager.analytics.track(AnalyticsEvent.Billing__User_canceled);
-                billingManager.pendingState.signal(action);
+                billingManager.analytics.logEvent(AnalyticsEvent.Billing__User_canceled);
+                billingManager.pending.setValue(billingManager.pending.getValue() + 1);
             } else if (billingResult.getResponseCode() == -1) {
-                billingManager.analytics.track(AnalyticsEvent.Billing__Disconnected);
+                billingManager.analytics.logEvent(AnalyticsEvent.Billing__Disconnected);
             }
-            billingManager.subscriptionState.signal(action);
+            billingManager.pending.setValue(billingManager.pending.getValue() + 1);
             return;
         }
         Iterator purchaseIterator = list.iterator();
@@ -49,18 +51,18 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
                     AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                     // The acknowledgement is asynchronous. The Purchased events below are tracked
                     // before its outcome is known.
-                    billingManager.getBillingClient().acknowledgePurchase(params, billingManager.eventBuffer);
+                    billingManager.billingClient.getValue().acknowledgePurchase(params, result -> billingManager.pending.setValue(billingManager.pending.getValue() + 1));
                     Iterator productIterator = purchase.getProducts().iterator();
                     while (productIterator.hasNext()) {
                         String product = (String) productIterator.next();
-                        billingManager.analytics.trackWithParams(AnalyticsEvent.Billing__Purchased, k9.w_2.q(new wf.h_2[]{new wf.h_2("sku", product)}));
+                        billingManager.analytics.logEventWithValue(AnalyticsEvent.Billing__Purchased, MapsKt.mapOf(new Pair("sku", product)));
                     }
                 }
             } else if (purchase.getPurchaseState() == 2) {
                 // Logs one Pending event per purchase, not one per product.
-                billingManager.analytics.trackWithParams(AnalyticsEvent.Billing__Pending, k9.w_2.q(new wf.h_2[]{new wf.h_2("sku", xf.l_2.V(purchase.getProducts(), ",", null, null, null, 62))}));
+                billingManager.analytics.logEventWithValue(AnalyticsEvent.Billing__Pending, MapsKt.mapOf(new Pair("sku", String.join(",", purchase.getProducts()))));
             }
         }
-        billingManager.subscriptionState.signal(action);
+        billingManager.pending.setValue(billingManager.pending.getValue() + 1);
     }
 }

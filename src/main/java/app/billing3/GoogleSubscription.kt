@@ -17,7 +17,7 @@ class GoogleSubscription constructor(
         return productDetails.productId
     }
 
-    override fun getPriceCurrencyCode(): String {
+    override fun getCurrency(): String {
         return pricingPhase.priceCurrencyCode
     }
 

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import app.subscriptions.SubscriptionRepository
-import config.RemoteSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -71,5 +71,5 @@ class RateController(
      * Needs the remote flag and a stored counter of at least 4.
      */
     suspend fun isOfferRateEnabled() =
-        RemoteSettings.getInstance().getBoolean("offer_rate") && rateSource.first() > 3L
+        FirebaseRemoteConfig.getInstance().getBoolean("offer_rate") && rateSource.first() > 3L
 }

@@ -1,13 +1,13 @@
 package app.config;
 
-import configuration.ConfigBuilder;
+import app.config2.ConfigDispatcher;
 
-import lambdas.MergedLambda;
+import org.koin.core.module.Module;
 
 public abstract class ClientConfig {
     
     @org.jetbrains.annotations.NotNull()
-    public static final ConfigBuilder clientConfig;
+    public static final Module clientConfig;
     
     public ClientConfig() {
         super();
@@ -16,8 +16,8 @@ public abstract class ClientConfig {
     static {
         // Runs once at class load: the shared configure lambda fills a fresh builder, and that
         // builder becomes clientConfig.
-        MergedLambda configure = MergedLambda.configure;
-        ConfigBuilder builder = new ConfigBuilder(false);
+        ConfigDispatcher configure = ConfigDispatcher.CONFIG_MODULE;
+        Module builder = new Module(false);
         configure.invoke(builder);
         clientConfig = builder;
     }

@@ -11,13 +11,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.appstudio8.vpn.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.measurement.q4_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -26,8 +25,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import runtime.LambdaBase;
-import runtime.React;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -35,7 +37,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.billing2.BillingManager;
 
@@ -43,7 +46,6 @@ import ads.ConsentManager;
 import ads.IronSourceInterstitialAd;
 import ads.IronSourceRewardedAd;
 
-import factories.LogPlugin;
 import app.core.ModuleDefinition;
 
 import app.qiwi.payment.QiwiBillingClient;
@@ -51,71 +53,51 @@ import app.qiwi.payment.QiwiPaymentRepository;
 import app.qiwi.payment.QiwiSubscriptionNavigator;
 import app.qiwi.payment.SubscriptionStore;
 
-import values.UnitValue;
 
-import collections.ArrayOps;
-import collections.EmptyLists;
-import collections.ListOps;
 
-import functions.Transform;
 
-import binding.ViewBinding;
 
-import checks.Checks;
-import modules.ModuleBuilder;
-import qualifier.Qualifier;
-import registry.Qualifiers;
-import definition.BeanDefinition;
-import definition.BeanKind;
-import instance.DefinitionHandle;
-import instance.FactoryDefinition;
-import dsl.Definitions;
-import initializer.InitializerScope;
-import preferences.ConfigKey;
+import androidx.datastore.preferences.core.Preferences;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import providers.ViewModelFactory;
-import coroutines.Launcher;
-import app.helpers.StatsPreferenceHelper;
-import serialization.Logger2;
-import priority.Priorities;
-import contenttype.ContentType;
-import contenttype.ContentTypes;
-import contenttype.TypeMatcher;
-import negotiation.ContentNegotiationBuilder;
-import negotiation.ContentNegotiationEntry;
-import negotiation.ContentNegotiationFeature;
-import negotiation.ContentTypeMatcher;
-import converter.JsonConfiguration;
-import app.main.DispatchLambda;
-import main.MainViewModel;
-import http.EngineWrapper;
-import http.HttpClientBuilder;
-import engine.EngineConfig;
-import logging.LogLevel;
-import logging.LoggingConfig;
-import json.JsonBuilder;
-import json.JsonCodec;
-import remoteconfig.RemoteConfigSettings;
-import client.ConfigBuilder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.engine.okhttp.OkHttpConfig;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
+import io.ktor.http.ContentType;
+import io.ktor.serialization.kotlinx.json.JsonSupportKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import app.main.MainViewModel;
 import network.NetworkModule;
-import billingrepo.BillingRepository;
-import billingservice.BillingService;
-import ui.UiScreen;
-import subscription.SubscriptionProvider;
+import checkout.CheckoutCoordinator;
+import billing.BillingService;
+import app.ui.SubscriptionsViewModel;
+import app.billing.SubscriptionProvider;
 import analytics.AnalyticsTracker;
 import analytics.AmplitudeTracker;
 import analytics.CompositeTracker;
 import analytics.FirebaseTracker;
-import service.NotificationController;
-import service.NotificationPermissionController;
-import service.PermissionFlow;
-import service.ServiceController;
+import app.controller.NotificationController;
+import app.controller.NotificationPermissionController;
+import navigation.RootNavigator;
+import app.controller.ServiceController;
 import app.vpn.ResumeVpnUseCase;
 import app.vpn.StopVpnUseCase;
 import app.vpn.TunnelStatisticsUseCase;
 import app.vpn.VpnStartupUseCase;
 import brilalio.BrilaLioTextProvider;
 import brilalio.SessionStore;
-import state.AppStateStore;
+import app.navigation.Coordinator;
 import app.subscription2.StatusViewModel;
 import app.tunnels.TunnelsViewModel;
 import app.subscriptions.ProductConfigStore;
@@ -130,12 +112,8 @@ import app.codec.flow.DeviceIdProvider;
 import app.codec.flow.GzipBase64Decoder;
 import theme.ColorScheme;
 import app.state.IronSourceAdapter;
-import adcontrol.AdController;
-import config.ConfigStore;
-import app.analytics.BasePlugin;
-import app.analytics.Plugin;
-import plugins.amplitude.AmplitudeEventPlugin;
-import amplitude.AmplitudeTrackingJob;
+import mediation.AdController;
+import common.ContextProvider;
 import app.shimmer.ShimmerListViews;
 import bill.BillInputViews;
 import bill.BillStatusViews;
@@ -147,7 +125,7 @@ import settings.SettingsViews;
 /**
  * One function object for many small lambdas; {@code variant} selects which body runs.
  */
-public final class ConfigDispatcher extends LambdaBase implements Transform {
+public final class ConfigDispatcher extends Lambda implements Function1 {
 
     /**
      * Selects which body runs. invoke sends 5, 12, 16, 17, 18, 22, 23, 25, 26 and 27 to
@@ -178,9 +156,9 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
      * wraps ENGINE_CONFIG (7). Variant 11 also installs CONTENT_NEGOTIATION (10), which builds its
      * codec from JSON_CONFIG (9).
      */
-    public static final ConfigDispatcher HTTP_CLIENT_CONFIG = new ConfigDispatcher(11);
+    public static final ConfigDispatcher CLIENT_SETUP = new ConfigDispatcher(11);
     public static final ConfigDispatcher QIWI_MODULE = new ConfigDispatcher(12);
-    public static final ConfigDispatcher ADS_MODULE = new ConfigDispatcher(16);
+    public static final ConfigDispatcher adsModuleDefiner = new ConfigDispatcher(16);
     public static final ConfigDispatcher ANALYTICS_MODULE = new ConfigDispatcher(17);
     public static final ConfigDispatcher CONFIG_MODULE = new ConfigDispatcher(18);
     public static final ConfigDispatcher REMOTE_CONFIG_SETTINGS = new ConfigDispatcher(19);
@@ -188,13 +166,13 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
      * JSON_CONFIG_PRIMARY (20) and JSON_CONFIG_SECONDARY (21) apply the same settings. JSON_CONFIG
      * (9) differs from both.
      */
-    public static final ConfigDispatcher JSON_CONFIG_PRIMARY = new ConfigDispatcher(20);
-    public static final ConfigDispatcher JSON_CONFIG_SECONDARY = new ConfigDispatcher(21);
-    public static final ConfigDispatcher DATA_MODULE = new ConfigDispatcher(22);
+    public static final ConfigDispatcher jsonSettingsConfigurer = new ConfigDispatcher(20);
+    public static final ConfigDispatcher lenientJsonConfigurer = new ConfigDispatcher(21);
+    public static final ConfigDispatcher coreModuleDefiner = new ConfigDispatcher(22);
     public static final ConfigDispatcher DEVICE_MODULE = new ConfigDispatcher(23);
     public static final ConfigDispatcher THEME_MODULE = new ConfigDispatcher(25);
     public static final ConfigDispatcher VPN_MODULE = new ConfigDispatcher(26);
-    public static final ConfigDispatcher VIEW_MODEL_MODULE = new ConfigDispatcher(27);
+    public static final ConfigDispatcher DEFAULT = new ConfigDispatcher(27);
 
     /**
      * The value is not range-checked. Any number without a case falls to each method's default
@@ -220,28 +198,28 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
         int shimmerId = R.id.shimmer;
         switch (variant) {
             case 6: {
-                Checks.checkNotNull(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View requireView = fragment.requireView();
                 // id reported when a required child view is missing
                 int missingId = R.id.app_name;
                 // app_name must be present even though the holder does not keep it.
-                if ((TextView) ViewFinder.findChildViewById(R.id.app_name, requireView) != null) {
+                if ((TextView) ViewBindings.findChildViewById(requireView, R.id.app_name) != null) {
                     missingId = R.id.button_close;
-                    ImageView buttonClose = (ImageView) ViewFinder.findChildViewById(R.id.button_close, requireView);
+                    ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(requireView, R.id.button_close);
                     if (buttonClose != null) {
                         missingId = R.id.container_benefits;
                         // container_benefits is required in the same way: it is checked but not
                         // stored.
-                        if ((LinearLayout) ViewFinder.findChildViewById(R.id.container_benefits, requireView) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(requireView, R.id.container_benefits) != null) {
                             missingId = R.id.recycler;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler, requireView);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.recycler);
                             if (recyclerView != null) {
                                 // A missing shimmer reports shimmerId's starting value,
                                 // R.id.shimmer, because no branch assigns it first.
-                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.shimmer, requireView);
+                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(requireView, R.id.shimmer);
                                 if (shimmerFrameLayout != null) {
                                     shimmerId = R.id.text_error;
-                                    TextView textError = (TextView) ViewFinder.findChildViewById(R.id.text_error, requireView);
+                                    TextView textError = (TextView) ViewBindings.findChildViewById(requireView, R.id.text_error);
                                     if (textError != null) {
                                         // The root must be a ConstraintLayout. Otherwise this cast
                                         // throws ClassCastException even when every child was
@@ -265,21 +243,21 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
                 throw new NullPointerException("Missing required view with ID: ".concat(requireView.getResources().getResourceName(shimmerId)));
             }
             case 13: {
-                Checks.checkNotNull(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View requireView2 = fragment.requireView();
                 // In this case shimmer is looked up first, before missingId is set. The shimmer
                 // branch therefore assigns R.id.shimmer directly.
-                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.shimmer, requireView2);
+                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(requireView2, R.id.shimmer);
                 if (shimmerFrameLayout != null) {
                     int missingId = R.id.text_bill;
-                    TextView textBill = (TextView) ViewFinder.findChildViewById(R.id.text_bill, requireView2);
+                    TextView textBill = (TextView) ViewBindings.findChildViewById(requireView2, R.id.text_bill);
                     if (textBill != null) {
                         missingId = R.id.text_expire;
-                        TextView textExpire = (TextView) ViewFinder.findChildViewById(R.id.text_expire, requireView2);
+                        TextView textExpire = (TextView) ViewBindings.findChildViewById(requireView2, R.id.text_expire);
                         if (textExpire != null) {
                             // If text_status is missing, statusId keeps its starting value, which
                             // is the id being reported.
-                            TextView textStatus = (TextView) ViewFinder.findChildViewById(R.id.text_status, requireView2);
+                            TextView textStatus = (TextView) ViewBindings.findChildViewById(requireView2, R.id.text_status);
                             if (textStatus != null) {
                                 LinearLayout root = (LinearLayout) requireView2;
                                 return new BillStatusViews(shimmerFrameLayout, textBill, textExpire, textStatus);
@@ -296,31 +274,31 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
                 throw new NullPointerException("Missing required view with ID: ".concat(requireView2.getResources().getResourceName(statusId)));
             }
             case 14: {
-                Checks.checkNotNull(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View requireView3 = fragment.requireView();
                 // Every id assignment comes before its lookup, so missingId always names the view
                 // whose lookup just returned null.
                 int missingId = R.id.close;
-                ImageView closeView = (ImageView) ViewFinder.findChildViewById(R.id.close, requireView3);
+                ImageView closeView = (ImageView) ViewBindings.findChildViewById(requireView3, R.id.close);
                 if (closeView != null) {
                     missingId = R.id.notification_icon;
-                    ImageView notificationIcon = (ImageView) ViewFinder.findChildViewById(R.id.notification_icon, requireView3);
+                    ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(requireView3, R.id.notification_icon);
                     if (notificationIcon != null) {
                         missingId = R.id.notification_message;
-                        TextView notificationMessage = (TextView) ViewFinder.findChildViewById(R.id.notification_message, requireView3);
+                        TextView notificationMessage = (TextView) ViewBindings.findChildViewById(requireView3, R.id.notification_message);
                         if (notificationMessage != null) {
                             missingId = R.id.notify_container;
-                            LinearLayout notifyContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.notify_container, requireView3);
+                            LinearLayout notifyContainer = (LinearLayout) ViewBindings.findChildViewById(requireView3, R.id.notify_container);
                             if (notifyContainer != null) {
                                 missingId = R.id.progressBar;
-                                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.progressBar, requireView3);
+                                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(requireView3, R.id.progressBar);
                                 if (linearProgressIndicator != null) {
                                     // titleId becomes webview only after text_title is found. A
                                     // missing title keeps the starting value R.id.text_title.
-                                    TextView textTitle = (TextView) ViewFinder.findChildViewById(R.id.text_title, requireView3);
+                                    TextView textTitle = (TextView) ViewBindings.findChildViewById(requireView3, R.id.text_title);
                                     if (textTitle != null) {
                                         titleId = R.id.webview;
-                                        WebView webView = (WebView) ViewFinder.findChildViewById(R.id.webview, requireView3);
+                                        WebView webView = (WebView) ViewBindings.findChildViewById(requireView3, R.id.webview);
                                         if (webView != null) {
                                             ConstraintLayout root = (ConstraintLayout) requireView3;
                                             return new NotificationViews(closeView, notificationIcon, notificationMessage, notifyContainer, linearProgressIndicator, textTitle, webView);
@@ -344,30 +322,28 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
                 throw new NullPointerException("Missing required view with ID: ".concat(requireView3.getResources().getResourceName(titleId)));
             }
             case 15: {
-                Checks.checkNotNull(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View requireView4 = fragment.requireView();
                 int missingId = R.id.button_check;
-                ImageView buttonCheck = (ImageView) ViewFinder.findChildViewById(R.id.button_check, requireView4);
+                ImageView buttonCheck = (ImageView) ViewBindings.findChildViewById(requireView4, R.id.button_check);
                 if (buttonCheck != null) {
                     missingId = R.id.edit_text_bill;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(R.id.edit_text_bill, requireView4);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(requireView4, R.id.edit_text_bill);
                     if (textInputEditText != null) {
-                        // This id comes from com.applovin.sdk.R, not the app's R. The layout must
-                        // use that id for the progress indicator.
-                        missingId = com.applovin.sdk.R.id.progress_circular;
-                        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(com.applovin.sdk.R.id.progress_circular,
-                                requireView4);
+                        missingId = R.id.progress_circular;
+                        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(requireView4,
+                                R.id.progress_circular);
                         if (circularProgressIndicator != null) {
                             missingId = R.id.text_input_layout_bill;
                             // text_input_layout_bill is required but not stored in BillInputViews.
-                            if ((TextInputLayout) ViewFinder.findChildViewById(R.id.text_input_layout_bill, requireView4) != null) {
-                                TextView textStatus = (TextView) ViewFinder.findChildViewById(R.id.text_status, requireView4);
+                            if ((TextInputLayout) ViewBindings.findChildViewById(requireView4, R.id.text_input_layout_bill) != null) {
+                                TextView textStatus = (TextView) ViewBindings.findChildViewById(requireView4, R.id.text_status);
                                 if (textStatus != null) {
                                     // text_title is also required but not stored. If it is
                                     // missing, titleId keeps its starting value R.id.text_title.
-                                    if ((TextView) ViewFinder.findChildViewById(R.id.text_title, requireView4) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(requireView4, R.id.text_title) != null) {
                                         ConstraintLayout root = (ConstraintLayout) requireView4;
-                                        return new BillInputViews(buttonCheck, textInputEditText, circularProgressIndicator, textStatus);
+                                        return new BillInputViews(buttonCheck, textInputEditText, circularProgressIndicator, textStatus, (TextView) ViewBindings.findChildViewById(requireView4, R.id.text_error));
                                     }
                                 } else {
                                     // text_status is assigned directly because missingId still
@@ -389,21 +365,21 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
                 throw new NullPointerException("Missing required view with ID: ".concat(requireView4.getResources().getResourceName(titleId)));
             }
             case 24: {
-                Checks.checkNotNull(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View requireView5 = fragment.requireView();
                 // This case and the ones after it throw missingId directly. Each assignment comes
                 // right before its lookup, so no separate reported-id variable is needed.
                 int missingId = R.id.btnNext;
-                MaterialButton buttonNext = (MaterialButton) ViewFinder.findChildViewById(R.id.btnNext, requireView5);
+                MaterialButton buttonNext = (MaterialButton) ViewBindings.findChildViewById(requireView5, R.id.btnNext);
                 if (buttonNext != null) {
                     missingId = R.id.btnSkip;
-                    MaterialButton buttonSkip = (MaterialButton) ViewFinder.findChildViewById(R.id.btnSkip, requireView5);
+                    MaterialButton buttonSkip = (MaterialButton) ViewBindings.findChildViewById(requireView5, R.id.btnSkip);
                     if (buttonSkip != null) {
                         missingId = R.id.dotsIndicator;
-                        DotsIndicator dotsIndicator = (DotsIndicator) ViewFinder.findChildViewById(R.id.dotsIndicator, requireView5);
+                        DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(requireView5, R.id.dotsIndicator);
                         if (dotsIndicator != null) {
                             missingId = R.id.viewPager;
-                            ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(R.id.viewPager, requireView5);
+                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(requireView5, R.id.viewPager);
                             if (viewPager2 != null) {
                                 CoordinatorLayout root = (CoordinatorLayout) requireView5;
                                 return new OnboardingViews(buttonNext, buttonSkip, dotsIndicator, viewPager2);
@@ -414,17 +390,17 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
                 throw new NullPointerException("Missing required view with ID: ".concat(requireView5.getResources().getResourceName(missingId)));
             }
             case 28: {
-                Checks.checkNotNull(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View requireView6 = fragment.requireView();
                 // The root must be a LinearLayout for the cast at the end to succeed.
                 int missingId = R.id.card_free;
-                MaterialCardView cardFree = (MaterialCardView) ViewFinder.findChildViewById(R.id.card_free, requireView6);
+                MaterialCardView cardFree = (MaterialCardView) ViewBindings.findChildViewById(requireView6, R.id.card_free);
                 if (cardFree != null) {
                     missingId = R.id.card_pro;
-                    MaterialCardView cardPro = (MaterialCardView) ViewFinder.findChildViewById(R.id.card_pro, requireView6);
+                    MaterialCardView cardPro = (MaterialCardView) ViewBindings.findChildViewById(requireView6, R.id.card_pro);
                     if (cardPro != null) {
                         missingId = R.id.option_free_session_desc;
-                        TextView brilaLioDesc = (TextView) ViewFinder.findChildViewById(R.id.option_free_session_desc, requireView6);
+                        TextView brilaLioDesc = (TextView) ViewBindings.findChildViewById(requireView6, R.id.option_free_session_desc);
                         if (brilaLioDesc != null) {
                             LinearLayout root = (LinearLayout) requireView6;
                             return new OptionCardViews(cardFree, cardPro, brilaLioDesc);
@@ -434,33 +410,33 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
                 throw new NullPointerException("Missing required view with ID: ".concat(requireView6.getResources().getResourceName(missingId)));
             }
             default: {
-                Checks.checkNotNull(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View requireView7 = fragment.requireView();
                 // Default branch: the settings screen. Eight views are required, and the root must
                 // be a ScrollView.
                 int missingId = R.id.image_close;
-                ImageView imageClose = (ImageView) ViewFinder.findChildViewById(R.id.image_close, requireView7);
+                ImageView imageClose = (ImageView) ViewBindings.findChildViewById(requireView7, R.id.image_close);
                 if (imageClose != null) {
                     missingId = R.id.text_active_subs;
-                    TextView textActiveSubs = (TextView) ViewFinder.findChildViewById(R.id.text_active_subs, requireView7);
+                    TextView textActiveSubs = (TextView) ViewBindings.findChildViewById(requireView7, R.id.text_active_subs);
                     if (textActiveSubs != null) {
                         missingId = R.id.text_ads;
-                        TextView textAds = (TextView) ViewFinder.findChildViewById(R.id.text_ads, requireView7);
+                        TextView textAds = (TextView) ViewBindings.findChildViewById(requireView7, R.id.text_ads);
                         if (textAds != null) {
                             missingId = R.id.text_feedback;
-                            TextView textFeedback = (TextView) ViewFinder.findChildViewById(R.id.text_feedback, requireView7);
+                            TextView textFeedback = (TextView) ViewBindings.findChildViewById(requireView7, R.id.text_feedback);
                             if (textFeedback != null) {
                                 missingId = R.id.text_privacy;
-                                TextView textPrivacy = (TextView) ViewFinder.findChildViewById(R.id.text_privacy, requireView7);
+                                TextView textPrivacy = (TextView) ViewBindings.findChildViewById(requireView7, R.id.text_privacy);
                                 if (textPrivacy != null) {
                                     missingId = R.id.text_rate;
-                                    TextView textRate = (TextView) ViewFinder.findChildViewById(R.id.text_rate, requireView7);
+                                    TextView textRate = (TextView) ViewBindings.findChildViewById(requireView7, R.id.text_rate);
                                     if (textRate != null) {
                                         missingId = R.id.text_recover_subs;
-                                        TextView textRecoverSubs = (TextView) ViewFinder.findChildViewById(R.id.text_recover_subs, requireView7);
+                                        TextView textRecoverSubs = (TextView) ViewBindings.findChildViewById(requireView7, R.id.text_recover_subs);
                                         if (textRecoverSubs != null) {
                                             missingId = R.id.text_version;
-                                            TextView textVersion = (TextView) ViewFinder.findChildViewById(R.id.text_version, requireView7);
+                                            TextView textVersion = (TextView) ViewBindings.findChildViewById(requireView7, R.id.text_version);
                                             if (textVersion != null) {
                                                 ScrollView root = (ScrollView) requireView7;
                                                 return new SettingsViews(imageClose, textActiveSubs, textAds, textFeedback, textPrivacy, textRate, textRecoverSubs,
@@ -484,247 +460,247 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
      * module.createdAtStart is set. Factories, and handles built directly with new
      * DefinitionHandle, are never added to it.
      */
-    public final void defineModule(ModuleBuilder module) {
-        Qualifier qualifier = Qualifiers.ROOT;
+    public final void defineModule(Module module) {
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         switch (variant) {
             case 5: {
-                Checks.checkNotNull(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 // BillingManager is a factory. It is also bound as SubscriptionProvider, so a
                 // lookup by either type reaches this definition.
                 ModuleDefinition definition = new ModuleDefinition(2);
-                BeanKind factoryKind = BeanKind.Factory;
-                BeanDefinition beanDefinition = new BeanDefinition(qualifier, React.classRef(BillingManager.class), definition, factoryKind);
-                FactoryDefinition factoryDefinition = new FactoryDefinition(beanDefinition);
-                List boundTypes = q4_2.p(React.classRef(SubscriptionProvider.class));
-                Collection secondaryTypes = (Collection) beanDefinition.secondaryTypes;
+                Kind factoryKind = Kind.Factory;
+                BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(BillingManager.class), null, definition, factoryKind, CollectionsKt.emptyList());
+                FactoryInstanceFactory factoryDefinition = new FactoryInstanceFactory(beanDefinition);
+                List boundTypes = CollectionsKt.listOf(Reflection.getOrCreateKotlinClass(SubscriptionProvider.class));
+                Collection secondaryTypes = beanDefinition.getSecondaryTypes();
                 // The extra types are attached before declare and declareExposed receive the
                 // handle, so the binding is in place when the definition is registered.
-                beanDefinition.secondaryTypes = ListOps.plusAll((Iterable) boundTypes, secondaryTypes);
-                module.declare(factoryDefinition);
-                module.declareExposed(factoryDefinition);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus(secondaryTypes, (Iterable) boundTypes));
+                module.indexPrimaryType(factoryDefinition);
+                module.indexSecondaryTypes(factoryDefinition);
                 // NetworkModule.module is appended to this module's definitions, so its
                 // definitions come along with billing.
-                ModuleBuilder[] includes = {NetworkModule.module};
-                ArrayOps.addAll(module.definitions, includes);
+                Module[] includes = {NetworkModule.module};
+                module.includes(includes);
                 ModuleDefinition definition2 = new ModuleDefinition(3);
-                BeanKind singletonKind = BeanKind.Singleton;
-                BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, React.classRef(BillingRepository.class), definition2, singletonKind);
-                DefinitionHandle definitionHandle = new DefinitionHandle(beanDefinition2);
-                Collection secondaryTypes2 = (Collection) beanDefinition2.secondaryTypes;
+                Kind singletonKind = Kind.Singleton;
+                BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(CheckoutCoordinator.class), null, definition2, singletonKind, CollectionsKt.emptyList());
+                SingleInstanceFactory definitionHandle = new SingleInstanceFactory(beanDefinition2);
+                Collection secondaryTypes2 = beanDefinition2.getSecondaryTypes();
                 // The BillingRepository singleton is also resolvable as BillingService. Because it
                 // is built with new DefinitionHandle, it is not added to eagerInstances even when
                 // createdAtStart is set.
-                beanDefinition2.secondaryTypes = ListOps.plusElement(React.classRef(BillingService.class), secondaryTypes2);
-                module.declare(definitionHandle);
-                module.declareExposed(definitionHandle);
+                beanDefinition2.setSecondaryTypes(CollectionsKt.plus(secondaryTypes2, Reflection.getOrCreateKotlinClass(BillingService.class)));
+                module.indexPrimaryType(definitionHandle);
+                module.indexSecondaryTypes(definitionHandle);
                 ModuleDefinition definition3 = new ModuleDefinition(4);
-                BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, React.classRef(UiScreen.class), definition3, factoryKind);
+                BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(SubscriptionsViewModel.class), null, definition3, factoryKind, CollectionsKt.emptyList());
                 // UiScreen is only declared, not passed to declareExposed, unlike the two
                 // definitions above.
-                module.declare(new FactoryDefinition(beanDefinition3));
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
                 return;
             }
             case 12: {
-                Checks.checkNotNull(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ModuleDefinition definition = new ModuleDefinition(5);
-                BeanKind singletonKind = BeanKind.Singleton;
-                DefinitionHandle definitionHandle = Definitions.define(new BeanDefinition(qualifier, React.classRef(QiwiBillingClient.class), definition, singletonKind), module);
-                HashSet eagerInstances = module.eagerInstances;
+                Kind singletonKind = Kind.Singleton;
+                SingleInstanceFactory definitionHandle = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, definition, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle);
+                HashSet eagerInstances = module.getEagerInstances();
                 // createdAtStart is read once per case. Every singleton below follows that one
                 // value.
-                boolean createdAtStart = module.createdAtStart;
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle);
                 }
                 ModuleDefinition definition2 = new ModuleDefinition(6);
-                DefinitionHandle definitionHandle2 = Definitions.define(new BeanDefinition(qualifier, React.classRef(SubscriptionStore.class), definition2, singletonKind), module);
+                SingleInstanceFactory definitionHandle2 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null, definition2, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle2);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle2);
                 }
                 ModuleDefinition definition3 = new ModuleDefinition(7);
-                DefinitionHandle definitionHandle3 = Definitions.define(new BeanDefinition(qualifier, React.classRef(QiwiPaymentRepository.class), definition3, singletonKind), module);
+                SingleInstanceFactory definitionHandle3 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null, definition3, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle3);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle3);
                 }
                 ModuleDefinition definition4 = new ModuleDefinition(8);
-                DefinitionHandle definitionHandle4 = Definitions.define(new BeanDefinition(qualifier, React.classRef(QiwiSubscriptionNavigator.class), definition4, singletonKind), module);
+                SingleInstanceFactory definitionHandle4 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(QiwiSubscriptionNavigator.class), null, definition4, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle4);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle4);
                 }
                 ModuleDefinition definition5 = new ModuleDefinition(9);
-                BeanKind factoryKind = BeanKind.Factory;
+                Kind factoryKind = Kind.Factory;
                 // The three Qiwi view models are factories, so a new instance is created per
                 // request and none are eager.
-                BeanDefinition beanDefinition = new BeanDefinition(qualifier, React.classRef(QiwiPayViewModel.class), definition5, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition));
+                BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(QiwiPayViewModel.class), null, definition5, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition));
                 ModuleDefinition definition6 = new ModuleDefinition(10);
-                BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, React.classRef(SubInfoViewModel.class), definition6, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition2));
+                BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(SubInfoViewModel.class), null, definition6, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition2));
                 ModuleDefinition definition7 = new ModuleDefinition(11);
-                BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, React.classRef(QiwiRecoverViewModel.class), definition7, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition3));
+                BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(QiwiRecoverViewModel.class), null, definition7, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
                 return;
             }
             case 16: {
-                Checks.checkNotNull(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ModuleDefinition definition = new ModuleDefinition(13);
-                BeanKind factoryKind = BeanKind.Factory;
-                BeanDefinition beanDefinition = new BeanDefinition(qualifier, React.classRef(ConsentManager.class), definition, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition));
+                Kind factoryKind = Kind.Factory;
+                BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ConsentManager.class), null, definition, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition));
                 ModuleDefinition definition2 = new ModuleDefinition(14);
-                BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, React.classRef(IronSourceRewardedAd.class), definition2, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition2));
+                BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(IronSourceRewardedAd.class), null, definition2, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition2));
                 ModuleDefinition definition3 = new ModuleDefinition(15);
-                BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, React.classRef(IronSourceInterstitialAd.class), definition3, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition3));
+                BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(IronSourceInterstitialAd.class), null, definition3, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
                 ModuleDefinition definition4 = new ModuleDefinition(16);
-                BeanKind singletonKind = BeanKind.Singleton;
+                Kind singletonKind = Kind.Singleton;
                 // IronSourceAdapter is a singleton that is also bound as AdController. It is built
                 // with new DefinitionHandle, so it is never added to eagerInstances.
-                BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, React.classRef(IronSourceAdapter.class), definition4, singletonKind);
-                DefinitionHandle definitionHandle = new DefinitionHandle(beanDefinition4);
-                Collection secondaryTypes = (Collection) beanDefinition4.secondaryTypes;
-                beanDefinition4.secondaryTypes = ListOps.plusElement(React.classRef(AdController.class), secondaryTypes);
-                module.declare(definitionHandle);
-                module.declareExposed(definitionHandle);
+                BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(IronSourceAdapter.class), null, definition4, singletonKind, CollectionsKt.emptyList());
+                SingleInstanceFactory definitionHandle = new SingleInstanceFactory(beanDefinition4);
+                Collection secondaryTypes = beanDefinition4.getSecondaryTypes();
+                beanDefinition4.setSecondaryTypes(CollectionsKt.plus(secondaryTypes, Reflection.getOrCreateKotlinClass(AdController.class)));
+                module.indexPrimaryType(definitionHandle);
+                module.indexSecondaryTypes(definitionHandle);
                 return;
             }
             case 17: {
-                Checks.checkNotNull(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ModuleDefinition definition = new ModuleDefinition(17);
-                BeanKind singletonKind = BeanKind.Singleton;
-                DefinitionHandle definitionHandle = Definitions.define(new BeanDefinition(qualifier, React.classRef(FirebaseTracker.class), definition, singletonKind), module);
-                HashSet eagerInstances = module.eagerInstances;
-                boolean createdAtStart = module.createdAtStart;
+                Kind singletonKind = Kind.Singleton;
+                SingleInstanceFactory definitionHandle = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(FirebaseTracker.class), null, definition, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle);
+                HashSet eagerInstances = module.getEagerInstances();
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle);
                 }
                 ModuleDefinition definition2 = new ModuleDefinition(18);
-                DefinitionHandle definitionHandle2 = Definitions.define(new BeanDefinition(qualifier, React.classRef(AmplitudeTracker.class), definition2, singletonKind), module);
+                SingleInstanceFactory definitionHandle2 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AmplitudeTracker.class), null, definition2, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle2);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle2);
                 }
                 ModuleDefinition definition3 = new ModuleDefinition(19);
                 // CompositeTracker is exposed as AnalyticsTracker. The Firebase and Amplitude
                 // trackers above stay registered under their own types only.
-                BeanDefinition beanDefinition = new BeanDefinition(qualifier, React.classRef(CompositeTracker.class), definition3, singletonKind);
-                DefinitionHandle definitionHandle3 = new DefinitionHandle(beanDefinition);
-                Collection secondaryTypes = (Collection) beanDefinition.secondaryTypes;
-                beanDefinition.secondaryTypes = ListOps.plusElement(React.classRef(AnalyticsTracker.class), secondaryTypes);
-                module.declare(definitionHandle3);
-                module.declareExposed(definitionHandle3);
+                BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(CompositeTracker.class), null, definition3, singletonKind, CollectionsKt.emptyList());
+                SingleInstanceFactory definitionHandle3 = new SingleInstanceFactory(beanDefinition);
+                Collection secondaryTypes = beanDefinition.getSecondaryTypes();
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus(secondaryTypes, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class)));
+                module.indexPrimaryType(definitionHandle3);
+                module.indexSecondaryTypes(definitionHandle3);
                 return;
             }
             case 18: {
-                Checks.checkNotNull(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 // This case uses the shared CONFIG_STORE definition instead of a new
                 // ModuleDefinition.
                 ModuleDefinition definition = ModuleDefinition.CONFIG_STORE;
-                BeanKind factoryKind = BeanKind.Factory;
-                BeanDefinition beanDefinition = new BeanDefinition(qualifier, React.classRef(ConfigStore.class), definition, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition));
+                Kind factoryKind = Kind.Factory;
+                BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ContextProvider.class), null, definition, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition));
                 return;
             }
             case 22: {
-                Checks.checkNotNull(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ModuleDefinition definition = new ModuleDefinition(21);
-                BeanKind factoryKind = BeanKind.Factory;
-                BeanDefinition beanDefinition = new BeanDefinition(qualifier, React.classRef(TunnelConfigParser.class), definition, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition));
+                Kind factoryKind = Kind.Factory;
+                BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(TunnelConfigParser.class), null, definition, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition));
                 ModuleDefinition definition2 = new ModuleDefinition(22);
-                BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, React.classRef(ProductConfigStore.class), definition2, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition2));
+                BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ProductConfigStore.class), null, definition2, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition2));
                 ModuleDefinition definition3 = new ModuleDefinition(23);
-                BeanKind singletonKind = BeanKind.Singleton;
-                DefinitionHandle definitionHandle = Definitions.define(new BeanDefinition(qualifier, React.classRef(DeprecationController.class), definition3, singletonKind), module);
-                HashSet eagerInstances = module.eagerInstances;
-                boolean createdAtStart = module.createdAtStart;
+                Kind singletonKind = Kind.Singleton;
+                SingleInstanceFactory definitionHandle = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(DeprecationController.class), null, definition3, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle);
+                HashSet eagerInstances = module.getEagerInstances();
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle);
                 }
                 ModuleDefinition definition4 = new ModuleDefinition(24);
-                DefinitionHandle definitionHandle2 = Definitions.define(new BeanDefinition(qualifier, React.classRef(SubscriptionRepository.class), definition4, singletonKind), module);
+                SingleInstanceFactory definitionHandle2 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, definition4, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle2);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle2);
                 }
                 ModuleDefinition definition5 = new ModuleDefinition(25);
-                DefinitionHandle definitionHandle3 = Definitions.define(new BeanDefinition(qualifier, React.classRef(RateController.class), definition5, singletonKind), module);
+                SingleInstanceFactory definitionHandle3 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(RateController.class), null, definition5, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle3);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle3);
                 }
                 return;
             }
             case 23: {
-                Checks.checkNotNull(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 // The decoder is a factory built from the shared DECODER definition.
                 // DeviceIdProvider below is a singleton and is eager only when createdAtStart is
                 // set.
                 ModuleDefinition definition = ModuleDefinition.DECODER;
-                BeanKind factoryKind = BeanKind.Factory;
-                BeanDefinition beanDefinition = new BeanDefinition(qualifier, React.classRef(GzipBase64Decoder.class), definition, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition));
+                Kind factoryKind = Kind.Factory;
+                BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(GzipBase64Decoder.class), null, definition, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition));
                 ModuleDefinition definition2 = new ModuleDefinition(27);
-                BeanKind singletonKind = BeanKind.Singleton;
-                DefinitionHandle definitionHandle = Definitions.define(new BeanDefinition(qualifier, React.classRef(DeviceIdProvider.class), definition2, singletonKind), module);
-                if (module.createdAtStart) {
-                    module.eagerInstances.add(definitionHandle);
+                Kind singletonKind = Kind.Singleton;
+                SingleInstanceFactory definitionHandle = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(DeviceIdProvider.class), null, definition2, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(definitionHandle);
                 }
                 return;
             }
             case 25: {
-                Checks.checkNotNull(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ModuleDefinition definition = new ModuleDefinition(28);
-                BeanKind singletonKind = BeanKind.Singleton;
-                DefinitionHandle definitionHandle = Definitions.define(new BeanDefinition(qualifier, React.classRef(ColorScheme.class), definition, singletonKind), module);
-                if (module.createdAtStart) {
-                    module.eagerInstances.add(definitionHandle);
+                Kind singletonKind = Kind.Singleton;
+                SingleInstanceFactory definitionHandle = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ColorScheme.class), null, definition, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(definitionHandle);
                 }
                 return;
             }
             case 26: {
-                Checks.checkNotNull(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ModuleDefinition definition = new ModuleDefinition(29);
-                BeanKind singletonKind = BeanKind.Singleton;
-                DefinitionHandle definitionHandle = Definitions.define(new BeanDefinition(qualifier, React.classRef(NotificationController.class), definition, singletonKind), module);
-                HashSet eagerInstances = module.eagerInstances;
-                boolean createdAtStart = module.createdAtStart;
+                Kind singletonKind = Kind.Singleton;
+                SingleInstanceFactory definitionHandle = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(NotificationController.class), null, definition, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle);
+                HashSet eagerInstances = module.getEagerInstances();
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle);
                 }
                 // From here on, singletons are built by ViewModelFactory instances rather than
                 // ModuleDefinition. Each one is eager only when createdAtStart is set.
                 ViewModelFactory factory = new ViewModelFactory(0);
-                DefinitionHandle definitionHandle2 = Definitions.define(new BeanDefinition(qualifier, React.classRef(ServiceController.class), factory, singletonKind), module);
+                SingleInstanceFactory definitionHandle2 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ServiceController.class), null, factory, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle2);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle2);
                 }
                 ViewModelFactory factory2 = new ViewModelFactory(1);
-                DefinitionHandle definitionHandle3 = Definitions.define(new BeanDefinition(qualifier, React.classRef(PermissionFlow.class), factory2, singletonKind), module);
+                SingleInstanceFactory definitionHandle3 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(RootNavigator.class), null, factory2, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle3);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle3);
                 }
                 ViewModelFactory factory3 = new ViewModelFactory(2);
-                DefinitionHandle definitionHandle4 = Definitions.define(new BeanDefinition(qualifier, React.classRef(VpnStartupUseCase.class), factory3, singletonKind), module);
+                SingleInstanceFactory definitionHandle4 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(VpnStartupUseCase.class), null, factory3, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle4);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle4);
                 }
                 ViewModelFactory factory4 = new ViewModelFactory(3);
-                DefinitionHandle definitionHandle5 = Definitions.define(new BeanDefinition(qualifier, React.classRef(ResumeVpnUseCase.class), factory4, singletonKind), module);
+                SingleInstanceFactory definitionHandle5 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ResumeVpnUseCase.class), null, factory4, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle5);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle5);
                 }
                 ViewModelFactory factory5 = new ViewModelFactory(4);
-                DefinitionHandle definitionHandle6 = Definitions.define(new BeanDefinition(qualifier, React.classRef(StopVpnUseCase.class), factory5, singletonKind), module);
+                SingleInstanceFactory definitionHandle6 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(StopVpnUseCase.class), null, factory5, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle6);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle6);
                 }
                 ViewModelFactory factory6 = new ViewModelFactory(5);
-                DefinitionHandle definitionHandle7 = Definitions.define(new BeanDefinition(qualifier, React.classRef(TunnelStatisticsUseCase.class), factory6, singletonKind), module);
+                SingleInstanceFactory definitionHandle7 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(TunnelStatisticsUseCase.class), null, factory6, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle7);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle7);
                 }
                 ViewModelFactory factory7 = new ViewModelFactory(6);
-                DefinitionHandle definitionHandle8 = Definitions.define(new BeanDefinition(qualifier, React.classRef(NotificationPermissionController.class), factory7, singletonKind), module);
+                SingleInstanceFactory definitionHandle8 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(NotificationPermissionController.class), null, factory7, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle8);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle8);
                 }
@@ -733,32 +709,32 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
             // Handles 27 and any variant without its own case. The three view models are
             // factories, while the three stores are singletons.
             default: {
-                Checks.checkNotNull(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ViewModelFactory factory = new ViewModelFactory(10);
-                BeanKind factoryKind = BeanKind.Factory;
-                BeanDefinition beanDefinition = new BeanDefinition(qualifier, React.classRef(MainViewModel.class), factory, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition));
+                Kind factoryKind = Kind.Factory;
+                BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, factory, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition));
                 ViewModelFactory factory2 = new ViewModelFactory(11);
-                BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, React.classRef(StatusViewModel.class), factory2, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition2));
+                BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, factory2, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition2));
                 ViewModelFactory factory3 = new ViewModelFactory(12);
-                BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, React.classRef(TunnelsViewModel.class), factory3, factoryKind);
-                module.declare(new FactoryDefinition(beanDefinition3));
+                BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(TunnelsViewModel.class), null, factory3, factoryKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
                 ViewModelFactory factory4 = new ViewModelFactory(7);
-                BeanKind singletonKind = BeanKind.Singleton;
-                DefinitionHandle definitionHandle = Definitions.define(new BeanDefinition(qualifier, React.classRef(BrilaLioTextProvider.class), factory4, singletonKind), module);
-                HashSet eagerInstances = module.eagerInstances;
-                boolean createdAtStart = module.createdAtStart;
+                Kind singletonKind = Kind.Singleton;
+                SingleInstanceFactory definitionHandle = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(BrilaLioTextProvider.class), null, factory4, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle);
+                HashSet eagerInstances = module.getEagerInstances();
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle);
                 }
                 ViewModelFactory factory5 = new ViewModelFactory(8);
-                DefinitionHandle definitionHandle2 = Definitions.define(new BeanDefinition(qualifier, React.classRef(AppStateStore.class), factory5, singletonKind), module);
+                SingleInstanceFactory definitionHandle2 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(Coordinator.class), null, factory5, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle2);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle2);
                 }
                 ViewModelFactory factory6 = new ViewModelFactory(9);
-                DefinitionHandle definitionHandle3 = Definitions.define(new BeanDefinition(qualifier, React.classRef(SessionStore.class), factory6, singletonKind), module);
+                SingleInstanceFactory definitionHandle3 = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(SessionStore.class), null, factory6, singletonKind, CollectionsKt.emptyList())); module.indexPrimaryType(definitionHandle3);
                 if (createdAtStart) {
                     eagerInstances.add(definitionHandle3);
                 }
@@ -775,20 +751,20 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
     public final void configureJson(JsonBuilder builder) {
         switch (variant) {
             case 9:
-                Checks.checkNotNull(builder, "$this$Json");
-                builder.ignoreUnknownKeys = true;
-                builder.encodeDefaults = true;
-                builder.coerceInputValues = true;
+                Intrinsics.checkNotNullParameter(builder, "$this$Json");
+                builder.setIgnoreUnknownKeys(true);
+                builder.setEncodeDefaults(true);
+                builder.setCoerceInputValues(true);
                 return;
             case 20:
-                Checks.checkNotNull(builder, "$this$Json");
-                builder.ignoreUnknownKeys = true;
-                builder.explicitNulls = false;
+                Intrinsics.checkNotNullParameter(builder, "$this$Json");
+                builder.setIgnoreUnknownKeys(true);
+                builder.setExplicitNulls(false);
                 return;
             default:
-                Checks.checkNotNull(builder, "$this$Json");
-                builder.ignoreUnknownKeys = true;
-                builder.explicitNulls = false;
+                Intrinsics.checkNotNullParameter(builder, "$this$Json");
+                builder.setIgnoreUnknownKeys(true);
+                builder.setExplicitNulls(false);
                 return;
         }
     }
@@ -800,115 +776,81 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 // For any non-null context, the result is the shared empty list.
-                Checks.checkNotNull((Context) obj, "it");
-                return EmptyLists.INSTANCE;
+                Intrinsics.checkNotNullParameter((Context) obj, "it");
+                return CollectionsKt.emptyList();
             case 1: {
                 // The key must be a ConfigKey, or the cast inside the append throws
                 // ClassCastException.
                 Map.Entry entry = (Map.Entry) obj;
-                Checks.checkNotNull(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 // Produces an indented line. Example: a key named "timeout" with value 30 gives "
                 // timeout = 30". A null value is appended as "null".
                 StringBuilder builder = new StringBuilder("  ");
-                builder.append(((ConfigKey) entry.getKey()).name);
+                builder.append(((Preferences.Key) entry.getKey()).getName());
                 builder.append(" = ");
                 builder.append(entry.getValue());
                 return builder.toString();
             }
-            case 2:
-                Checks.checkNotNull((InitializerScope) obj, "$this$initializer");
-                // Each call returns a new instance; nothing is cached.
-                return new a1_2();
             case 3:
                 // The binding is checked for null and otherwise ignored.
-                Checks.checkNotNull((ViewBinding) obj, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter((ViewBinding) obj, "<anonymous parameter 0>");
                 return unit;
-            case 4: {
-                Plugin plugin = (Plugin) obj;
-                Checks.checkNotNull(plugin, "it");
-                // Plugins that are not a BasePlugin are skipped. Unit is returned either way.
-                BasePlugin basePlugin = (BasePlugin) (!(plugin instanceof BasePlugin) ? null : plugin);
-                if (basePlugin != null) {
-                    AmplitudeEventPlugin amplitudeEventPlugin = (AmplitudeEventPlugin) basePlugin;
-                    Launcher.launch(amplitudeEventPlugin.getAmplitude().coroutineScope, amplitudeEventPlugin.getAmplitude().coroutineDispatcher, new AmplitudeTrackingJob(amplitudeEventPlugin, null), 2);
-                }
-                return unit;
-            }
             case 5:
-                defineModule((ModuleBuilder) obj);
+                defineModule((Module) obj);
                 return unit;
             case 6:
                 return bindViews((Fragment) obj);
             case 7: {
-                ConfigBuilder configBuilder = (ConfigBuilder) obj;
-                Checks.checkNotNull(configBuilder, "$this$config");
+                OkHttpClient.Builder configBuilder = (OkHttpClient.Builder) obj;
+                Intrinsics.checkNotNullParameter(configBuilder, "$this$config");
                 // This is the body of ENGINE_CONFIG, which case 8 wraps into the engine
                 // configuration.
-                configBuilder.enabled = true;
+                configBuilder.retryOnConnectionFailure(true);
                 return unit;
             }
             case 8: {
-                EngineConfig engineConfig = (EngineConfig) obj;
-                Checks.checkNotNull(engineConfig, "$this$engine");
+                OkHttpConfig engineConfig = (OkHttpConfig) obj;
+                Intrinsics.checkNotNullParameter(engineConfig, "$this$engine");
                 ConfigDispatcher transform = ENGINE_CONFIG;
                 // The current config is handed to the wrapper instead of being overwritten.
                 // ENGINE_CONFIG is wrapped first and the logging plugin is wrapped around it
                 // second.
-                LambdaBase previousConfig = engineConfig.config;
-                engineConfig.config = new EngineWrapper(2, (Transform) previousConfig, transform);
-                LoggingConfig loggingConfig = new LoggingConfig();
+                engineConfig.config(transform);
+                HttpLoggingInterceptor loggingConfig = new HttpLoggingInterceptor();
                 // Logging is set to the BODY level.
-                LogLevel logLevel = LogLevel.BODY;
-                Checks.checkNotNull(logLevel, "level");
-                loggingConfig.level = logLevel;
-                LogPlugin logPlugin = new LogPlugin(loggingConfig, 9);
-                LambdaBase previousConfig2 = engineConfig.config;
-                engineConfig.config = new EngineWrapper(2, (Transform) previousConfig2, logPlugin);
+                loggingConfig.setLevel(HttpLoggingInterceptor.Level.BODY);
+                engineConfig.addInterceptor(loggingConfig);
                 return unit;
             }
             case 9:
                 configureJson((JsonBuilder) obj);
                 return unit;
             case 10: {
-                ContentNegotiationBuilder contentNegotiationBuilder = (ContentNegotiationBuilder) obj;
-                Checks.checkNotNull(contentNegotiationBuilder, "$this$install");
+                ContentNegotiation.Config contentNegotiationBuilder = (ContentNegotiation.Config) obj;
+                Intrinsics.checkNotNullParameter(contentNegotiationBuilder, "$this$install");
                 // The codec is built from JSON_CONFIG (variant 9). To change JSON settings for
                 // HTTP, edit case 9, not cases 20 or 21.
-                JsonCodec jsonCodec = Logger2.createJson(JSON_CONFIG);
-                int priority = Priorities.DEFAULT;
-                ContentType contentType = ContentTypes.APPLICATION_JSON;
-                Checks.checkNotNull(contentType, "contentType");
-                JsonConfiguration jsonConfiguration = new JsonConfiguration(jsonCodec);
-                DispatchLambda dispatchLambda = DispatchLambda.CONFIGURER;
-                TypeMatcher matcher = Checks.equal(contentType, contentType) ? StatsPreferenceHelper.JSON_MATCHER : new ContentTypeMatcher(contentType);
-                // The configurer runs on jsonConfiguration before the entry is built, so the entry
-                // receives the configured object.
-                dispatchLambda.invoke(jsonConfiguration);
-                ContentNegotiationEntry entry = new ContentNegotiationEntry(jsonConfiguration, contentType, matcher);
-                // Every call appends another converter entry. Running this twice on one builder
-                // registers JSON twice.
-                contentNegotiationBuilder.converters.add(entry);
+                Json jsonCodec = JsonKt.Json(Json.Default, JSON_CONFIG);
+                JsonSupportKt.json(contentNegotiationBuilder, jsonCodec, ContentType.Application.INSTANCE.getJson());
                 return unit;
             }
             case 11: {
-                HttpClientBuilder httpClientBuilder = (HttpClientBuilder) obj;
-                Checks.checkNotNull(httpClientBuilder, "$this$HttpClient");
+                HttpClientConfig httpClientBuilder = (HttpClientConfig) obj;
+                Intrinsics.checkNotNullParameter(httpClientBuilder, "$this$HttpClient");
                 ConfigDispatcher transform2 = ENGINE_SETUP;
-                LambdaBase engine = httpClientBuilder.engine;
-                // The previous engine value is passed into the wrapper, so engine settings made
-                // earlier are handed on rather than dropped.
-                httpClientBuilder.engine = new EngineWrapper(0, (Transform) engine, transform2);
+                // Engine settings made earlier are handed on rather than dropped.
+                httpClientBuilder.engine(transform2);
                 // Content negotiation uses CONTENT_NEGOTIATION (variant 10), which registers the
                 // JSON converter for application/json.
-                httpClientBuilder.install(ContentNegotiationFeature.INSTANCE, CONTENT_NEGOTIATION);
+                httpClientBuilder.install(ContentNegotiation.Plugin, CONTENT_NEGOTIATION);
                 return unit;
             }
             case 12:
-                defineModule((ModuleBuilder) obj);
+                defineModule((Module) obj);
                 return unit;
             case 13:
                 return bindViews((Fragment) obj);
@@ -917,22 +859,22 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
             case 15:
                 return bindViews((Fragment) obj);
             case 16:
-                defineModule((ModuleBuilder) obj);
+                defineModule((Module) obj);
                 return unit;
             case 17:
-                defineModule((ModuleBuilder) obj);
+                defineModule((Module) obj);
                 return unit;
             case 18:
-                defineModule((ModuleBuilder) obj);
+                defineModule((Module) obj);
                 return unit;
             case 19: {
-                RemoteConfigSettings settings = (RemoteConfigSettings) obj;
-                Checks.checkNotNull(settings, "$this$remoteConfigSettings");
+                FirebaseRemoteConfigSettings.Builder settings = (FirebaseRemoteConfigSettings.Builder) obj;
+                Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
                 // 4 hours converts to 4 × 3600 = 14400 seconds. The check below only throws for a
                 // negative value, and this constant never is negative.
                 long hours = TimeUnit.HOURS.toSeconds(4L);
                 if (hours >= 0) {
-                    settings.minimumFetchIntervalInSeconds = hours;
+                    settings.setMinimumFetchIntervalInSeconds(hours);
                     return unit;
                 }
                 // Message for a negative interval, ending in the rejected value, for example "-1
@@ -949,21 +891,21 @@ public final class ConfigDispatcher extends LambdaBase implements Transform {
                 configureJson((JsonBuilder) obj);
                 return unit;
             case 22:
-                defineModule((ModuleBuilder) obj);
+                defineModule((Module) obj);
                 return unit;
             case 23:
-                defineModule((ModuleBuilder) obj);
+                defineModule((Module) obj);
                 return unit;
             case 24:
                 return bindViews((Fragment) obj);
             case 25:
-                defineModule((ModuleBuilder) obj);
+                defineModule((Module) obj);
                 return unit;
             case 26:
-                defineModule((ModuleBuilder) obj);
+                defineModule((Module) obj);
                 return unit;
             case 27:
-                defineModule((ModuleBuilder) obj);
+                defineModule((Module) obj);
                 return unit;
             case 28:
                 return bindViews((Fragment) obj);

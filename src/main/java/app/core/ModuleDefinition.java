@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import navigation.RootNavigator;
-import notifications.NotificationController;
+import app.controller.NotificationController;
 import app.viewmodel.operation.LongOperationViewModel;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -31,21 +31,20 @@ import app.qiwi.payment.QiwiBillingClient;
 import app.qiwi.payment.QiwiPaymentRepository;
 import app.qiwi.payment.QiwiSubscriptionNavigator;
 import app.qiwi.payment.SubscriptionStore;
-import provider.SubscriptionProvider;
-import purchase.PurchaseHelper;
+import app.billing.SubscriptionProvider;
+import concurrency.ApplicationScope;
 import app.billing.qiwi.QiwiPayViewModel;
 import app.qiwi.recover.QiwiRecoverViewModel;
-import service.BillingService;
+import billing.BillingService;
 import app.state.IronSourceAdapter;
 import cytelio.SubInfoViewModel;
 import app.subscriptions.ProductConfigStore;
 import app.subscriptions.SubscriptionRepository;
 import app.subscriptions.TunnelConfigParser;
 import theme.ColorScheme;
-import tracking.AnalyticsTracker;
-import ui.BillingViewModel;
+import analytics.AnalyticsTracker;
+import app.ui.SubscriptionsViewModel;
 
-import java.util.concurrent.CancellationException;
 
 /**
  * One Function2 class serves many definitions, and kind picks the branch. invoke routes by kind to
@@ -61,19 +60,19 @@ public final class ModuleDefinition extends Lambda implements Function2 {
     /**
      * Kinds 1 and 12 take a parent and a layout id, and both inflate the same way.
      */
-    public static final ModuleDefinition itemViewFactory = new ModuleDefinition(1);
-    public static final ModuleDefinition headerViewFactory = new ModuleDefinition(12);
+    public static final ModuleDefinition primaryBinding = new ModuleDefinition(1);
+    public static final ModuleDefinition secondaryBinding = new ModuleDefinition(12);
 
     /**
      * Kind 20 builds a ContextProvider from the scope's Context and needs only the scope argument.
      */
-    public static final ModuleDefinition contextBoundFactory = new ModuleDefinition(20);
+    public static final ModuleDefinition CONFIG_STORE = new ModuleDefinition(20);
 
     /**
      * Kind 26 reads neither argument and constructs a new decoder with a new inner instance on
      * every call. Nothing is cached here.
      */
-    public static final ModuleDefinition billingClientFactory = new ModuleDefinition(26);
+    public static final ModuleDefinition DECODER = new ModuleDefinition(26);
 
     // Selects which of the grouped definitions this instance runs
     public final int kind;
@@ -92,23 +91,6 @@ public final class ModuleDefinition extends Lambda implements Function2 {
         // inflateItemView. Kinds 0, 20 and 26 are handled inline. Every other value, including
         // negatives and anything above 28, falls to createDefinition.
         switch (kind) {
-            case 0:
-                UpdateMessage msg = (UpdateMessage) a;
-                Throwable toComplete = (Throwable) b;
-                // Only completion messages carry an ack. Any other message is left alone, and the
-                // callback still returns Unit.
-                if (msg instanceof CompletionMessage) {
-                    CompletionMessage update = (CompletionMessage) msg;
-                    rg.o_2 ack = (rg.o_2) update.ack;
-                    Throwable th = toComplete;
-                    // A null cause is replaced by a CancellationException, so the pending update
-                    // always receives a non-null throwable.
-                    if (th == null) {
-                        th = new CancellationException("DataStore scope was cancelled before updateData could complete");
-                    }
-                    ack.m0(th);
-                }
-                return Unit.INSTANCE;
             case 1:
                 return inflateItemView((ViewGroup) a, ((Number) b).intValue());
             case 2:
@@ -149,7 +131,7 @@ public final class ModuleDefinition extends Lambda implements Function2 {
                 return createDefinition((Scope) a, (ParametersHolder) b);
             case 20:
                 Scope $this$factory = (Scope) a;
-                return new ContextProvider((Context) $this$factory.a(null, Reflection.getOrCreateKotlinClass(Context.class), null));
+                return new ContextProvider((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 21:
                 return createDefinition((Scope) a, (ParametersHolder) b);
             case 22:
@@ -161,7 +143,7 @@ public final class ModuleDefinition extends Lambda implements Function2 {
             case 25:
                 return createDefinition((Scope) a, (ParametersHolder) b);
             case 26:
-                return new GzipBase64Decoder(new com.google.android.gms.internal.play_billing.z_2());
+                return new GzipBase64Decoder();
             case 27:
                 return createDefinition((Scope) a, (ParametersHolder) b);
             case 28:
@@ -183,35 +165,35 @@ public final class ModuleDefinition extends Lambda implements Function2 {
         switch (kind) {
             case 17:
 
-                return new FirebaseTracker((android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null));
+                return new FirebaseTracker((android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null));
 
             case 2:
 
                 return new BillingManager(
-                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null),
-                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null),
-                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null),
-                        (RootNavigator) $this$single.a(null, Reflection.getOrCreateKotlinClass(RootNavigator.class), null),
-                        (PurchaseHelper) $this$single.a(null, Reflection.getOrCreateKotlinClass(PurchaseHelper.class), null)
+                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null),
+                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                        (RootNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null),
+                        (ApplicationScope) $this$single.get(Reflection.getOrCreateKotlinClass(ApplicationScope.class), null, null)
                 );
 
             case 25:
 
                 return new RateController(
-                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null),
-                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null)
+                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null),
+                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null)
                 );
 
             case 15:
 
                 return new IronSourceInterstitialAd(
-                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null)
+                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
                 );
 
             case 14:
 
                 return new IronSourceRewardedAd(
-                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null)
+                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
                 );
 
             case 22:
@@ -222,7 +204,7 @@ public final class ModuleDefinition extends Lambda implements Function2 {
             case 18:
 
                 return new AmplitudeTracker(
-                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null)
+                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null)
                 );
 
             case 19:
@@ -230,28 +212,28 @@ public final class ModuleDefinition extends Lambda implements Function2 {
                 // Requires both FirebaseTracker and AmplitudeTracker (kinds 17 and 18) to be
                 // resolvable.
                 return new CompositeTracker(
-                        (FirebaseTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(FirebaseTracker.class), null),
-                        (AmplitudeTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AmplitudeTracker.class), null)
+                        (FirebaseTracker) $this$single.get(Reflection.getOrCreateKotlinClass(FirebaseTracker.class), null, null),
+                        (AmplitudeTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AmplitudeTracker.class), null, null)
                 );
 
             case 13:
 
                 return new ConsentManager(
-                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null)
+                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null)
                 );
 
             case 28:
 
                 return new ColorScheme(
-                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null)
+                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null)
                 );
 
             case 23:
 
                 return new DeprecationController(
-                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null),
-                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null),
-                        (RootNavigator) $this$single.a(null, Reflection.getOrCreateKotlinClass(RootNavigator.class), null)
+                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null),
+                        (RootNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null)
                 );
 
             case 16:
@@ -259,18 +241,18 @@ public final class ModuleDefinition extends Lambda implements Function2 {
                 // Pulls five dependencies: AnalyticsTracker, ConsentManager (kind 13), both
                 // IronSource ad types (kinds 14 and 15) and SubscriptionRepository (kind 24).
                 return new IronSourceAdapter(
-                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null),
-                        (ConsentManager) $this$single.a(null, Reflection.getOrCreateKotlinClass(ConsentManager.class), null),
-                        (IronSourceInterstitialAd) $this$single.a(null, Reflection.getOrCreateKotlinClass(IronSourceInterstitialAd.class), null),
-                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null),
-                        (IronSourceRewardedAd) $this$single.a(null, Reflection.getOrCreateKotlinClass(IronSourceRewardedAd.class), null)
+                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                        (ConsentManager) $this$single.get(Reflection.getOrCreateKotlinClass(ConsentManager.class), null, null),
+                        (IronSourceInterstitialAd) $this$single.get(Reflection.getOrCreateKotlinClass(IronSourceInterstitialAd.class), null, null),
+                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                        (IronSourceRewardedAd) $this$single.get(Reflection.getOrCreateKotlinClass(IronSourceRewardedAd.class), null, null)
                 );
 
             case 27:
 
                 return new DeviceIdProvider(
-                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null),
-                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null)
+                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null),
+                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
                 );
 
             case 24:
@@ -278,37 +260,37 @@ public final class ModuleDefinition extends Lambda implements Function2 {
                 // This forms a chain: SubscriptionRepository needs TunnelConfigParser (kind 21),
                 // which in turn needs GzipBase64Decoder (kind 26).
                 return new SubscriptionRepository(
-                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null),
-                        (TunnelConfigParser) $this$single.a(null, Reflection.getOrCreateKotlinClass(TunnelConfigParser.class), null),
-                        (ProductConfigStore) $this$single.a(null, Reflection.getOrCreateKotlinClass(ProductConfigStore.class), null)
+                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                        (TunnelConfigParser) $this$single.get(Reflection.getOrCreateKotlinClass(TunnelConfigParser.class), null, null),
+                        (ProductConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(ProductConfigStore.class), null, null)
                 );
 
             case 3:
 
                 return new CheckoutCoordinator(
-                        (BillingManager) $this$single.a(null, Reflection.getOrCreateKotlinClass(BillingManager.class), null),
-                        (QiwiPaymentRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null),
-                        (RootNavigator) $this$single.a(null, Reflection.getOrCreateKotlinClass(RootNavigator.class), null)
+                        (BillingManager) $this$single.get(Reflection.getOrCreateKotlinClass(BillingManager.class), null, null),
+                        (QiwiPaymentRepository) $this$single.get(Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null, null),
+                        (RootNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null)
                 );
 
             case 6:
 
                 return new SubscriptionStore(
-                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null)
+                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null)
                 );
 
             case 8:
 
                 return new QiwiSubscriptionNavigator(
-                        (RootNavigator) $this$single.a(null, Reflection.getOrCreateKotlinClass(RootNavigator.class), null)
+                        (RootNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null)
                 );
 
             case 5:
 
                 // Depends on SubscriptionRepository (kind 24) and DeviceIdProvider (kind 27).
                 return new QiwiBillingClient(
-                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null),
-                        (DeviceIdProvider) $this$single.a(null, Reflection.getOrCreateKotlinClass(DeviceIdProvider.class), null)
+                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                        (DeviceIdProvider) $this$single.get(Reflection.getOrCreateKotlinClass(DeviceIdProvider.class), null, null)
                 );
 
             case 7:
@@ -316,25 +298,25 @@ public final class ModuleDefinition extends Lambda implements Function2 {
                 // Needs kinds 5, 6, 24 and 8. It also needs AnalyticsTracker and
                 // SubscriptionProvider, which this class does not build.
                 return new QiwiPaymentRepository(
-                        (QiwiBillingClient) $this$single.a(null, Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null),
-                        (SubscriptionStore) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null),
-                        (SubscriptionRepository) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null),
-                        (AnalyticsTracker) $this$single.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null),
-                        (QiwiSubscriptionNavigator) $this$single.a(null, Reflection.getOrCreateKotlinClass(QiwiSubscriptionNavigator.class), null),
-                        (SubscriptionProvider) $this$single.a(null, Reflection.getOrCreateKotlinClass(SubscriptionProvider.class), null)
+                        (QiwiBillingClient) $this$single.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null),
+                        (SubscriptionStore) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null, null),
+                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                        (QiwiSubscriptionNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(QiwiSubscriptionNavigator.class), null, null),
+                        (SubscriptionProvider) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionProvider.class), null, null)
                 );
 
             case 21:
 
                 return new TunnelConfigParser(
-                        (GzipBase64Decoder) $this$single.a(null, Reflection.getOrCreateKotlinClass(GzipBase64Decoder.class), null)
+                        (GzipBase64Decoder) $this$single.get(Reflection.getOrCreateKotlinClass(GzipBase64Decoder.class), null, null)
                 );
 
             // Reached by any kind that neither invoke nor this switch lists, for example 29 or -1.
             default:
 
                 return new NotificationController(
-                        (android.content.Context) $this$single.a(null, Reflection.getOrCreateKotlinClass(android.content.Context.class), null)
+                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null)
                 );
         }
     }
@@ -347,32 +329,32 @@ public final class ModuleDefinition extends Lambda implements Function2 {
 
         switch (kind) {
             case 4: {
-                return new BillingViewModel(
-                        (BillingService) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(BillingService.class), null),
-                        (AnalyticsTracker) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null)
+                return new SubscriptionsViewModel(
+                        (BillingService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BillingService.class), null, null),
+                        (AnalyticsTracker) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
                 );
             }
             case 10: {
                 return new SubInfoViewModel(
-                        (QiwiBillingClient) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null)
+                        (QiwiBillingClient) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null)
                 );
             }
             case 9: {
                 return new QiwiPayViewModel(
-                        (QiwiPaymentRepository) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null),
-                        (QiwiBillingClient) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null),
-                        (SubscriptionStore) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null),
-                        (AnalyticsTracker) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null)
+                        (QiwiPaymentRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null, null),
+                        (QiwiBillingClient) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null),
+                        (SubscriptionStore) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null, null),
+                        (AnalyticsTracker) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
                 );
             }
             // Kind 11 arrives here, along with any other kind invoke sends that is not 4, 9 or 10.
             default: {
                 return new QiwiRecoverViewModel(
-                        (QiwiBillingClient) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null),
-                        (SubscriptionStore) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null),
-                        (QiwiPaymentRepository) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null),
-                        (AnalyticsTracker) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null),
-                        (QiwiSubscriptionNavigator) $this$viewModel.a(null, Reflection.getOrCreateKotlinClass(QiwiSubscriptionNavigator.class), null)
+                        (QiwiBillingClient) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null),
+                        (SubscriptionStore) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null, null),
+                        (QiwiPaymentRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null, null),
+                        (AnalyticsTracker) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                        (QiwiSubscriptionNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiSubscriptionNavigator.class), null, null)
                 );
             }
         }

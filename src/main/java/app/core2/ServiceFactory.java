@@ -3,30 +3,12 @@ package app.core2;
 import android.os.Build;
 
 import app.config2.ConfigDispatcher;
-import app.core.CaseCallback;
 import app.main.DispatchLambda;
-
-import checks.Checks;
-
-import client.ApiClient;
-import client.ClientConfig;
 
 import com.wireguard.android.backend.GoBackend;
 
-import coroutine.ContextElement;
-
-import dispatch.EventDispatcher;
-
-import engine.ClientEngine;
-import engine.EngineConfig;
-
-import format.FormatBuilder;
-import format.FormatConfig;
-
-import functions.NoArgFunction;
-import functions.SingleArgFunction;
-
-import io.ktor.utils.io.m_2;
+import io.ktor.client.HttpClientKt;
+import io.ktor.client.engine.okhttp.OkHttp;
 
 import java.lang.reflect.AccessibleObject;
 import java.util.ArrayList;
@@ -34,40 +16,20 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import jobkey.JobKey;
-
-import jobs.JobBase;
-
-import jvmsupport.LambdaBase;
-
-import kinds.Kind;
-
-import kindvalues.ClassKind;
-import kindvalues.DefaultKind;
-import kindvalues.ListKind;
-import kindvalues.MapKind;
-import kindvalues.ObjectKind;
-
-import logging.Logger2;
-
-import loggers.LoggerLookup;
-import loggers.NamedLogger;
-
-import serialization.builtins.BuiltinSerializer;
-
-import state.StateHolder;
-
-import support.ClassContextReader;
-import support.RuntimeSupport;
-
-import text.Strings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Each instance is a no-argument factory whose product is chosen by kind. invoke() and the three
  * helpers all switch on it, so a kind without its own case falls through to the default branch.
  * The static instances are shared, so anything stateful is created inside invoke() on each call.
  */
-public final class ServiceFactory extends LambdaBase implements NoArgFunction {
+public final class ServiceFactory extends Lambda implements Function0 {
     public static final ServiceFactory KIND_0;
     public static final ServiceFactory KIND_1;
     public static final ServiceFactory KIND_10;
@@ -154,13 +116,13 @@ public final class ServiceFactory extends LambdaBase implements NoArgFunction {
     /**
      * Only kinds 17 to 20 get a specific Kind. Kind 21 and every other kind get DefaultKind.
      */
-    public final Kind resolveDispatcher() {
+    public final SerialKind resolveDispatcher() {
         switch (this.kind) {
-            case 17: return ListKind.INSTANCE;
-            case 18: return MapKind.INSTANCE;
-            case 19: return ClassKind.INSTANCE;
-            case 20: return ObjectKind.INSTANCE;
-            default: return DefaultKind.INSTANCE;
+            case 17: return StructureKind.LIST.INSTANCE;
+            case 18: return StructureKind.MAP.INSTANCE;
+            case 19: return StructureKind.CLASS.INSTANCE;
+            case 20: return StructureKind.OBJECT.INSTANCE;
+            default: return SerialKind.CONTEXTUAL.INSTANCE;
         }
     }
 
@@ -180,7 +142,7 @@ public final class ServiceFactory extends LambdaBase implements NoArgFunction {
      */
     public final String getLabel() {
         switch (this.kind) {
-            case 5: return Strings.concat(Build.MANUFACTURER, "-", Build.MODEL);
+            case 5: return Build.MANUFACTURER + "-" + Build.MODEL;
             case 22: return "| remove parameters from stack";
             default: return "| clear parameter stack";
         }
@@ -191,34 +153,13 @@ public final class ServiceFactory extends LambdaBase implements NoArgFunction {
         // Results come back as Object, so callers cast to the type their kind produces. Several
         // kinds share a helper, so changing a helper changes all of them.
         switch (this.kind) {
-            case 0: return new EventDispatcher();
-            case 1: {
-                // The setup block must run first, because it fills clientConfig.engineSetup, which
-                // the engine configuration is built from.
-                ConfigDispatcher configDispatcher = ConfigDispatcher.CLIENT_SETUP;
-                ClientConfig clientConfig = new ClientConfig();
-                configDispatcher.invoke(clientConfig);
-                LambdaBase engineSetup = clientConfig.engineSetup;
-                Checks.checkParameterNotNull(engineSetup, "block");
-                // reading the static field makes sure the engine class is initialised
-                Object engineDefaults = ClientEngine.DEFAULTS;
-                EngineConfig engineConfig = new EngineConfig();
-                ((SingleArgFunction) engineSetup).invoke(engineConfig);
-                ClientEngine engine = new ClientEngine(engineConfig);
-                ApiClient client = new ApiClient(engine, clientConfig);
-                JobKey jobKey = JobKey.INSTANCE;
-                // The client's context has to carry a job. If it does not, checkNotNull throws
-                // before the completion hook is attached.
-                ContextElement job = client.coroutineContext.get(jobKey);
-                Checks.checkNotNull(job);
-                // release the engine once the client's job completes
-                ((JobBase) job).invokeOnCompletion(new CaseCallback(engine, 8));
-                return client;
-            }
+            case 1:
+                // The engine is closed once the client's job completes.
+                return HttpClientKt.HttpClient(OkHttp.INSTANCE, ConfigDispatcher.CLIENT_SETUP);
             case 2: return getTimeoutMillis();
             // This is evaluated on every call, so a later locale change is seen. The country code
             // must equal "RU" exactly.
-            case 3: return Checks.areEqual(Locale.getDefault().getCountry(), "RU");
+            case 3: return Intrinsics.areEqual(Locale.getDefault().getCountry(), "RU");
             case 4: return getTimeoutMillis();
             case 5: return getLabel();
             case 6: {
@@ -226,20 +167,14 @@ public final class ServiceFactory extends LambdaBase implements NoArgFunction {
                     // getDeclaredField throws the checked NoSuchFieldException when the field is
                     // absent. It is rethrown unwrapped, so callers of invoke() can receive it
                     // without any declared throws clause.
-                    AccessibleObject field = GoBackend.class.getDeclaredField("c");
+                    AccessibleObject field = GoBackend.class.getDeclaredField("currentTunnel");
                     field.setAccessible(true);
                     return field;
                 } catch (NoSuchFieldException exception) {
                     throw sneakyThrow(exception);
                 }
             }
-            case 7: return Logger2.create(DispatchLambda.DEFAULT);
-            case 8: return new StateHolder();
-            case 9: return Checks.createDefault();
-            case 10: {
-                FormatBuilder formatBuilder = new FormatBuilder();
-                return new FormatConfig(formatBuilder);
-            }
+            case 7: return JsonKt.Json(Json.Default, DispatchLambda.DEFAULT);
             // Kinds 11 to 13 build a new, empty collection on every call, so no two callers share
             // one.
             case 11: return new LinkedHashMap();
@@ -267,67 +202,6 @@ public final class ServiceFactory extends LambdaBase implements NoArgFunction {
                 }
                 return list;
             }
-            case 14: {
-                // reading the static field makes sure the channel class is initialised
-                Object channelDefaults = m_2.j;
-                io.ktor.utils.io.internal.e_2 pool = io.ktor.utils.io.internal.f_2.c;
-                m_2 channel = new m_2(false, pool, 8);
-                channel.i(null);
-                return channel;
-            }
-            case 15: {
-                // reading the static field makes sure the logger lookup is initialised
-                int lookupState = LoggerLookup.initializationState;
-                NamedLogger logger = LoggerLookup.getLogger(io.ktor.utils.io.jvm.javaio.c_2.class.getName());
-                // With mismatch detection off, the logger is returned without inspecting the
-                // stack.
-                if (!LoggerLookup.detectNameMismatch) {
-                    return logger;
-                }
-                ClassContextReader reader = RuntimeSupport.classContextReader;
-                // The reader is created at most once. If construction throws SecurityException,
-                // the reader stays null and the flag set below stops further attempts, so every
-                // later call returns the logger unchecked.
-                if (reader == null && !RuntimeSupport.classContextReaderInitialized) {
-                    try {
-                        reader = new ClassContextReader();
-                    } catch (SecurityException ignored) {
-                    }
-                    RuntimeSupport.classContextReader = reader;
-                    RuntimeSupport.classContextReaderInitialized = true;
-                }
-                Class c = null;
-                if (reader != null) {
-                    // the caller sits two frames below the support class on the stack
-                    Class[] classContext = reader.getClassContext();
-                    String supportName = RuntimeSupport.class.getName();
-                    int index = 0;
-                    // If the support class is absent from the stack, or fewer than two frames
-                    // follow it, an IllegalStateException is thrown instead of returning the
-                    // logger.
-                    while (index < classContext.length && !supportName.equals(classContext[index].getName())) {
-                        index++;
-                    }
-                    if (index >= classContext.length || index + 2 >= classContext.length) {
-                        throw new IllegalStateException("Failed to find org.slf4j.helpers.Util or its caller in the stack; this should not happen");
-                    }
-                    c = classContext[index + 2];
-                }
-                if (c == null) {
-                    return logger;
-                }
-                // A mismatch is reported only when the caller class is neither c_2 nor one of its
-                // supertypes. The logger is returned in both cases.
-                if (!c.isAssignableFrom(io.ktor.utils.io.jvm.javaio.c_2.class)) {
-                    String name = logger.getName();
-                    String name2 = c.getName();
-                    RuntimeSupport.report("Detected logger name mismatch. Given name: \"" + name + "\"; computed name: \"" + name2 + "\".");
-                    RuntimeSupport.report("See http://www.slf4j.org/codes.html#loggerNameMismatch for an explanation");
-                }
-                return logger;
-            }
-            case 16:
-                return new BuiltinSerializer();
             case 17: return resolveDispatcher();
             case 18: return resolveDispatcher();
             case 19: return resolveDispatcher();

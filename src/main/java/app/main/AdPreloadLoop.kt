@@ -1,6 +1,8 @@
 package app.main
 
-import app.dispatchers.AppDispatchers
+import app.tunnel.StatisticsFetcher
+import fenlevex.VpnStatistics
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -14,9 +16,8 @@ class AdPreloadLoop(val host: MainViewModel) {
             // The controller is re-read on each pass, and the fetch runs on the background
             // dispatcher.
             val controller = host.tunnelController
-            val statistics = withContext(AppDispatchers.background) {
-                controller.fetchStatistics()
-            }
+            val statistics = withContext(Dispatchers.IO, StatisticsFetcher(controller, null) as suspend CoroutineScope.() -> VpnStatistics)
+
             host.pushStatistics(StatisticsState(statistics))
 
             delay(1000)

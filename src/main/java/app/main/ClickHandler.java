@@ -4,17 +4,21 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsEvent;
-import builders.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import brilalio.BrilaLioTextProvider;
-import lifecycle.ViewModelScopes;
 import app.subscription2.MenuFragment;
 import navigation.RootNavigator;
 import transition.MenuTransition;
-import util.KtRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click listener of the status screen; {@code kind} selects which control was clicked. */
 public final class ClickHandler implements View.OnClickListener {
@@ -37,8 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
         StatusFragment owner = this.owner;
         switch (kind) {
             case 0:
-                com.google.android.gms.internal.ads.g_2 companion = StatusFragment.COMPANION;
-                KtRuntime.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Animator animator = owner.animatorSet;
                 // A click while the animator is still running is dropped silently. With no
                 // animator yet, or a finished one, the flow starts.
@@ -48,56 +51,48 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!running) {
                     MainViewModel viewModel = owner.getViewModel();
                     viewModel.getClass();
-                    viewModel.launchBusyOperation(new LaunchFlowCoroutine(viewModel, null));
+                    viewModel.launchBusyOperation(new LaunchFlowCoroutine(viewModel));
                     return;
                 }
                 return;
             case 1:
-                com.google.android.gms.internal.ads.g_2 companion2 = StatusFragment.COMPANION;
-                KtRuntime.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 MainViewModel viewModel2 = owner.getViewModel();
                 viewModel2.analytics.logEvent(AnalyticsEvent.Main__Menu_clicked);
                 // The menu-click event is already logged here, even if no activity is attached and
                 // nothing opens below.
                 RootNavigator rootNavigator = viewModel2.coordinator.navigator;
-                a0_2 activity = rootNavigator.getActivity();
+                FragmentActivity activity = rootNavigator.currentActivity();
                 // With no activity, or a null fragment manager, the click ends quietly without
                 // opening the menu.
                 if (activity != null) {
-                    r0_2 fragmentManager = activity.f();
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         int containerId = rootNavigator.containerId;
-                        MenuFragment.COMPANION.getClass();
-                        androidx.fragment.app.x_2 fragment = new MenuFragment();
+                        Fragment fragment = new MenuFragment();
                         MenuTransition enterTransition = new MenuTransition();
-                        fragment.f().i = enterTransition;
-                        transaction.e(containerId, fragment, null, 1);
+                        fragment.setEnterTransition(enterTransition);
+                        transaction.add(containerId, fragment);
                         // When h is unset, the click throws IllegalStateException instead of
                         // skipping the menu.
-                        if (transaction.h) {
-                            transaction.g = true;
-                            transaction.i = null;
-                            transaction.d(true);
-                            return;
-                        }
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                        transaction.addToBackStack(null);
+                        transaction.commitAllowingStateLoss();
+                        return;
                     }
                     return;
                 }
                 return;
             case 2:
-                com.google.android.gms.internal.ads.g_2 companion3 = StatusFragment.COMPANION;
-                KtRuntime.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 MainViewModel viewModel3 = owner.getViewModel();
                 viewModel3.getClass();
-                CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel3), null, new ProClickedLambda(viewModel3, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProClickedLambda(viewModel3, null));
                 return;
             // Any unexpected kind lands here. Toast length 1 is Toast.LENGTH_LONG.
             default:
-                com.google.android.gms.internal.ads.g_2 companion4 = StatusFragment.COMPANION;
-                KtRuntime.checkNotNullParameter(owner, "this$0");
-                Toast.makeText(owner.H(), ((BrilaLioTextProvider) owner.analytics.getValue()).getBrilaLioDescription(), 1).show();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Toast.makeText(owner.requireContext(), ((BrilaLioTextProvider) owner.analytics$delegate.getValue()).getBrilaLioDescription(), 1).show();
                 return;
         }
     }

@@ -13,69 +13,41 @@ import com.appstudio8.vpn.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-import beans.BeanDefinition;
-import beans.BeanKind;
-import binding.Binding;
-import builtins.BuiltinSerializers;
-import client.NetworkClient;
-import client.ResponseInterceptor;
-import common.TypeRef;
-import common.Views;
-import context.ContextElement;
-import core.UnitValue;
-import core.ValuePair;
-import coroutines.DispatcherElement;
-import coroutines.JobElement;
-import databinding.PowerButtonBinding;
-import databinding.StatusBinding;
+import app.databinding.FragmentStatusBinding;
+import app.databinding.LayoutButtonBinding;
+import app.tunnel.AnalyticsReporter;
+import app.tunnel.TunnelManager;
+import app.tunnel.TunnelStore;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import databinding.TunnelItemBinding;
 import databinding.TunnelListBinding;
-import descriptors.DescriptorBuilder;
-import engine.EngineConfig;
-import functions.OneArgFunction;
-import instances.InstanceFactory;
-import interceptors.InterceptorBlock;
-import json.DeferredDescriptor;
-import json.JsonConfigBuilder;
-import json.JsonNode;
-import keys.CaseInsensitiveKey;
-import keys.KeyValueEntry;
-import lookup.SerializerLookup;
-import modules.DiModule;
-import options.ParseEvent;
-import options.ParseOptions;
-import phases.Phase;
-import pipeline.Pipeline;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.json.JsonBuilder;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import providers.ProviderLambda;
-import qualifiers.Qualifier;
-import reflection.TypeNames;
-import registration.ModuleRegistration;
-import request.RequestPhases;
-import response.ResponsePhases;
-import runtime.BaseLambda;
-import runtime.KClassRef;
-import runtime.ReflectionFactory;
-import scopes.ScopeRegistry;
-import serialization.Serializer;
-import app.core2.ServiceFactory;
-import setup.SetupScope;
-import strings.JsonStrings;
-import app.tunnel.TunnelManager;
-import tunnel.TunnelService;
-import app.tunnel.TunnelStore;
-import util.KtRuntime;
-import values.ValueHolder;
 
 import java.util.HashSet;
-import java.util.Map;
 
 /** Shared implementation of several one-argument lambdas; {@code kind} selects the behaviour. */
-public final class DispatchLambda extends BaseLambda implements OneArgFunction {
+public final class DispatchLambda extends Lambda implements Function1 {
     /**
      * Each shared instance fixes one kind. Kinds 0 and 1 have no shared instance in this list.
      */
     public static final DispatchLambda diModuleFactory = new DispatchLambda(2);
-    public static final DispatchLambda jsonConfigFactory = new DispatchLambda(3);
+    public static final DispatchLambda DEFAULT = new DispatchLambda(3);
     public static final DispatchLambda pluginInstallFactory = new DispatchLambda(4);
     public static final DispatchLambda engineSetup = new DispatchLambda(5);
     public static final DispatchLambda noopAction = new DispatchLambda(6);
@@ -121,158 +93,46 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
-        // Stays null, so the element filters return null when the element is not of the asked
-        // type.
-        DispatcherElement none = null;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                return createBinding((androidx.fragment.app.x_2) obj);
+                return createBinding((Fragment) obj);
             case 1:
-                return createBinding((androidx.fragment.app.x_2) obj);
+                return createBinding((Fragment) obj);
             case 2:
-                DiModule module = (DiModule) obj;
-                KtRuntime.checkNotNullParameter(module, "$this$module");
+                Module module = (Module) obj;
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ProviderLambda managerProvider = new ProviderLambda(14);
-                BeanKind beanKind = BeanKind.Singleton;
-                KClassRef managerClass = ReflectionFactory.classOf(TunnelManager.class);
-                Qualifier rootQualifier = ScopeRegistry.ROOT_QUALIFIER;
+                Kind beanKind = Kind.Singleton;
+                KClass managerClass = Reflection.getOrCreateKotlinClass(TunnelManager.class);
+                Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 // Three root-qualified singletons are registered. Each goes into eagerInstances
                 // only when createdAtStart is set, and that flag is read once for all three.
-                InstanceFactory managerFactory = ModuleRegistration.createSingleFactory(new BeanDefinition(rootQualifier, managerClass, managerProvider, beanKind), module);
-                HashSet eagerInstances = module.eagerInstances;
-                boolean createdAtStart = module.createdAtStart;
+                SingleInstanceFactory managerFactory = new SingleInstanceFactory(new BeanDefinition(rootQualifier, managerClass, null, managerProvider, beanKind, CollectionsKt.emptyList())); module.indexPrimaryType(managerFactory);
+                HashSet eagerInstances = module.getEagerInstances();
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(managerFactory);
                 }
                 ProviderLambda serviceProvider = new ProviderLambda(15);
-                KClassRef serviceClass = ReflectionFactory.classOf(TunnelService.class);
-                InstanceFactory serviceFactory = ModuleRegistration.createSingleFactory(new BeanDefinition(rootQualifier, serviceClass, serviceProvider, beanKind), module);
+                KClass serviceClass = Reflection.getOrCreateKotlinClass(AnalyticsReporter.class);
+                SingleInstanceFactory serviceFactory = new SingleInstanceFactory(new BeanDefinition(rootQualifier, serviceClass, null, serviceProvider, beanKind, CollectionsKt.emptyList())); module.indexPrimaryType(serviceFactory);
                 if (createdAtStart) {
                     eagerInstances.add(serviceFactory);
                 }
                 ProviderLambda storeProvider = new ProviderLambda(16);
-                KClassRef storeClass = ReflectionFactory.classOf(TunnelStore.class);
-                InstanceFactory storeFactory = ModuleRegistration.createSingleFactory(new BeanDefinition(rootQualifier, storeClass, storeProvider, beanKind), module);
+                KClass storeClass = Reflection.getOrCreateKotlinClass(TunnelStore.class);
+                SingleInstanceFactory storeFactory = new SingleInstanceFactory(new BeanDefinition(rootQualifier, storeClass, null, storeProvider, beanKind, CollectionsKt.emptyList())); module.indexPrimaryType(storeFactory);
                 if (createdAtStart) {
                     eagerInstances.add(storeFactory);
                 }
                 return unit;
             case 3:
-                configureJson((JsonConfigBuilder) obj);
+                configureJson((JsonBuilder) obj);
                 return unit;
-            case 4:
-                NetworkClient client = (NetworkClient) obj;
-                KtRuntime.checkNotNullParameter(client, "$this$install");
-                Phase requestPhase = RequestPhases.REQUEST_PHASE;
-                InterceptorBlock requestBlock = new InterceptorBlock(3, null);
-                client.requestPipeline.intercept(requestPhase, requestBlock);
-                Phase responsePhase = ResponsePhases.RESPONSE_PHASE;
-                ResponseInterceptor responseInterceptor = new ResponseInterceptor(null);
-                Pipeline responsePipeline = client.responsePipeline;
-                // Both response interceptors go on the same phase, with ResponseInterceptor added
-                // first.
-                responsePipeline.intercept(responsePhase, responseInterceptor);
-                responsePipeline.intercept(responsePhase, new InterceptorBlock(4, null));
-                return unit;
-            case 5:
-                EngineConfig engineConfig = (EngineConfig) obj;
-                // Accepts the config and changes nothing. Only the null check can fail.
-                KtRuntime.checkNotNullParameter(engineConfig, "$this$null");
-                return unit;
-            case 6:
-                KtRuntime.checkNotNullParameter(obj, "$this$null");
-                return unit;
-            case 7:
-                return formatEntry((ValuePair) obj);
-            case 8:
-                ParseOptions options = (ParseOptions) obj;
-                KtRuntime.checkNotNullParameter(options, "$this$null");
-                options.strict = false;
-                options.validate = false;
-                options.lenient = true;
-                return unit;
-            case 9:
-                KtRuntime.checkNotNullParameter((ParseEvent) obj, "it");
-                return unit;
-            case 10:
-                ValueHolder holder = (ValueHolder) obj;
-                KtRuntime.checkNotNullParameter(holder, "it");
-                // The held value must be non-null, or toString throws NullPointerException.
-                return holder.value.toString();
-            case 11:
-                return formatEntry((ValuePair) obj);
-            case 12:
-                KtRuntime.checkNotNullParameter((SetupScope) obj, "$this$null");
-                return unit;
-            case 13:
-                configureJson((JsonConfigBuilder) obj);
-                return unit;
-            case 14:
-                return toPair((Map.Entry) obj);
-            case 15:
-                return toPair((Map.Entry) obj);
-            case 16:
-                CaseInsensitiveKey caseKey = (CaseInsensitiveKey) obj;
-                KtRuntime.checkNotNullParameter(caseKey, "$this$$receiver");
-                // Kinds 16 and 17 go in opposite directions: 16 unwraps a case-insensitive key to
-                // its content, and 17 wraps a raw string into one.
-                return caseKey.content;
-            case 17:
-                String rawKey = (String) obj;
-                KtRuntime.checkNotNullParameter(rawKey, "$this$$receiver");
-                return KtRuntime.toCaseInsensitiveKey(rawKey);
-            case 18:
-                // Kinds 18 and 19 reject a null throwable. Kind 23 reaches the default of
-                // handleError and accepts null.
-                handleError((Throwable) obj);
-                return null;
-            case 19:
-                handleError((Throwable) obj);
-                return null;
-            case 20:
-                String line = (String) obj;
-                KtRuntime.checkNotNullParameter(line, "line");
-                return line;
-            case 21:
-                ContextElement element = (ContextElement) obj;
-                // Yields the element only if it is a DispatcherElement, otherwise null. Kind 22
-                // does the same for JobElement.
-                return element instanceof DispatcherElement ? (DispatcherElement) element : none;
-            case 22:
-                ContextElement element2 = (ContextElement) obj;
-                return element2 instanceof JobElement ? (JobElement) element2 : none;
-            case 23:
-                handleError((Throwable) obj);
-                return null;
-            case 24:
-                return transform((TypeRef) obj);
-            case 25:
-                return transform((TypeRef) obj);
-            case 26:
-                buildDescriptor((DescriptorBuilder) obj);
-                return unit;
-            case 27:
-                buildDescriptor((DescriptorBuilder) obj);
-                return unit;
-            case 28:
-                Map.Entry entry = (Map.Entry) obj;
-                // The key must be a String and the value a JsonNode, or the casts throw. The value
-                // is written with its own toString.
-                KtRuntime.checkNotNullParameter(entry, "<name for destructuring parameter 0>");
-                String key = (String) entry.getKey();
-                JsonNode value = (JsonNode) entry.getValue();
-                StringBuilder sb = new StringBuilder();
-                JsonStrings.appendQuoted(sb, key);
-                sb.append(':');
-                sb.append(value);
-                String result = sb.toString();
-                KtRuntime.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
-                return result;
             default:
-                TypeRef type = (TypeRef) obj;
-                KtRuntime.checkNotNullParameter(type, "it");
-                return TypeNames.nameOf(type);
+                configureJson((JsonBuilder) obj);
+                return unit;
         }
     }
 
@@ -281,62 +141,62 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
      * checked in a fixed order. The first missing one throws NullPointerException naming the
      * resource of the id that failed, which is why id is reassigned before each lookup.
      */
-    public final Binding createBinding(androidx.fragment.app.x_2 fragment) {
+    public final ViewBinding createBinding(Fragment fragment) {
         switch (this.kind) {
             case 0:
-                KtRuntime.checkNotNullParameter(fragment, "fragment");
-                View root = fragment.I();
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                View root = fragment.requireView();
                 int id = R.id.bottom_sheet;
-                FrameLayout frameLayout = (FrameLayout) Views.findChildViewById(id, root);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (frameLayout != null) {
                     id = R.id.button_go_pro;
-                    MaterialButton materialButton = (MaterialButton) Views.findChildViewById(id, root);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
                     if (materialButton != null) {
                         id = R.id.highlight;
-                        ImageView imageView = (ImageView) Views.findChildViewById(id, root);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
                         if (imageView != null) {
                             id = R.id.image_shadow;
-                            ImageView imageView2 = (ImageView) Views.findChildViewById(id, root);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, id);
                             if (imageView2 != null) {
                                 id = R.id.layout_button;
-                                View buttonLayout = Views.findChildViewById(id, root);
+                                View buttonLayout = ViewBindings.findChildViewById(root, id);
                                 if (buttonLayout != null) {
                                     // The power-button views are searched inside buttonLayout, not
                                     // root. A failure here therefore names buttonId through
                                     // buttonLayout's resources.
                                     int buttonId = R.id.image_button_circle;
-                                    ImageView imageView3 = (ImageView) Views.findChildViewById(buttonId, buttonLayout);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(buttonLayout, buttonId);
                                     if (imageView3 != null) {
                                         // The lines and power images are only checked for
                                         // presence. The binding keeps just the circle image.
                                         buttonId = R.id.image_button_lines;
-                                        if (((ImageView) Views.findChildViewById(buttonId, buttonLayout)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(buttonLayout, buttonId)) != null) {
                                             buttonId = R.id.image_button_power;
-                                            if (((ImageView) Views.findChildViewById(buttonId, buttonLayout)) != null) {
-                                                PowerButtonBinding powerButton = new PowerButtonBinding((FrameLayout) buttonLayout, imageView3);
+                                            if (((ImageView) ViewBindings.findChildViewById(buttonLayout, buttonId)) != null) {
+                                                LayoutButtonBinding powerButton = new LayoutButtonBinding((FrameLayout) buttonLayout, imageView3);
                                                 id = R.id.loading_free_session;
-                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) Views.findChildViewById(id, root);
+                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
                                                 if (shimmerFrameLayout != null) {
                                                     id = R.id.menu;
-                                                    ImageView imageView4 = (ImageView) Views.findChildViewById(id, root);
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(root, id);
                                                     if (imageView4 != null) {
                                                         id = R.id.text_free;
-                                                        TextView textView = (TextView) Views.findChildViewById(id, root);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (textView != null) {
                                                             id = R.id.text_rx;
-                                                            TextView textView2 = (TextView) Views.findChildViewById(id, root);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, id);
                                                             if (textView2 != null) {
                                                                 id = R.id.text_timer;
-                                                                TextView textView3 = (TextView) Views.findChildViewById(id, root);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                 if (textView3 != null) {
                                                                     id = R.id.text_tx;
-                                                                    TextView textView4 = (TextView) Views.findChildViewById(id, root);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                     if (textView4 != null) {
                                                                         // The root must be a CoordinatorLayout, or this cast
                                                                         // throws ClassCastException. The cast result is not
                                                                         // otherwise used.
                                                                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
-                                                                        return new StatusBinding(frameLayout, materialButton, imageView, imageView2, powerButton, shimmerFrameLayout, imageView4, textView, textView2, textView3, textView4);
+                                                                        return new FragmentStatusBinding(coordinatorLayout, frameLayout, materialButton, imageView, imageView2, powerButton, shimmerFrameLayout, imageView4, textView, textView2, textView3, textView4);
                                                                     }
                                                                 }
                                                             }
@@ -357,17 +217,17 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
             default:
-                KtRuntime.checkNotNullParameter(fragment, "fragment");
-                View listRoot = fragment.I();
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                View listRoot = fragment.requireView();
                 int listId = R.id.current_tunnel;
-                View currentTunnelView = Views.findChildViewById(listId, listRoot);
+                View currentTunnelView = ViewBindings.findChildViewById(listRoot, listId);
                 if (currentTunnelView != null) {
                     TunnelItemBinding currentTunnel = TunnelItemBinding.bind(currentTunnelView);
                     listId = R.id.recycler;
-                    RecyclerView recyclerView = (RecyclerView) Views.findChildViewById(listId, listRoot);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(listRoot, listId);
                     if (recyclerView != null) {
                         listId = R.id.shimmer;
-                        ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) Views.findChildViewById(listId, listRoot);
+                        ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(listRoot, listId);
                         if (shimmerFrameLayout2 != null) {
                             // The root must be a LinearLayout, or the cast throws. The same check
                             // applies as for the status screen.
@@ -380,110 +240,24 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
         }
     }
 
-    /**
-     * Kind 24 returns the looked-up serializer or null. Any other kind wraps a found serializer as
-     * nullable and passes null through unwrapped.
-     */
-    public final Serializer transform(TypeRef type) {
-        switch (this.kind) {
-            case 24:
-                KtRuntime.checkNotNullParameter(type, "it");
-                return SerializerLookup.serializerOrNull(type);
-            default:
-                KtRuntime.checkNotNullParameter(type, "it");
-                Serializer serializer = SerializerLookup.serializerOrNull(type);
-                return serializer != null ? BuiltinSerializers.nullable(serializer) : null;
-        }
-    }
-
-    public final String formatEntry(ValuePair pair) {
-        switch (this.kind) {
-            case 7:
-                KtRuntime.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
-                // Both parts are cast to String, so another type throws ClassCastException.
-                // Example: ("Host", "x") gives "Host: x\n", and a null second part gives "Host:
-                // null\n".
-                return ((String) pair.first) + ": " + ((String) pair.second) + "\n";
-            default:
-                KtRuntime.checkNotNullParameter(pair, "it");
-                String name = (String) pair.first;
-                Object value = pair.second;
-                if (value != null) {
-                    // Example: ("a", 1) gives "a=1", and ("a", null) gives just "a".
-                    return name + "=" + value;
-                }
-                return name;
-        }
-    }
-
-    /**
-     * Kind 14 unwraps the case-insensitive key to its content, and other kinds wrap a String key.
-     * The value is passed on unchanged in both.
-     */
-    public final KeyValueEntry toPair(Map.Entry entry) {
-        switch (this.kind) {
-            case 14:
-                KtRuntime.checkNotNullParameter(entry, "$this$$receiver");
-                return new KeyValueEntry(((CaseInsensitiveKey) entry.getKey()).content, entry.getValue());
-            default:
-                KtRuntime.checkNotNullParameter(entry, "$this$$receiver");
-                return new KeyValueEntry(KtRuntime.toCaseInsensitiveKey((String) entry.getKey()), entry.getValue());
-        }
-    }
-
-    public final void buildDescriptor(DescriptorBuilder builder) {
-        switch (this.kind) {
-            case 26:
-                // Accepts the builder and adds no elements.
-                KtRuntime.checkNotNullParameter(builder, "$this$null");
-                return;
-            default:
-                KtRuntime.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                // Descriptor elements are indexed in the order they are added, so reordering these
-                // five changes their indexes.
-                DescriptorBuilder.element(builder, "JsonPrimitive", new DeferredDescriptor(ServiceFactory.KIND_17));
-                DescriptorBuilder.element(builder, "JsonNull", new DeferredDescriptor(ServiceFactory.KIND_18));
-                DescriptorBuilder.element(builder, "JsonLiteral", new DeferredDescriptor(ServiceFactory.KIND_19));
-                DescriptorBuilder.element(builder, "JsonObject", new DeferredDescriptor(ServiceFactory.KIND_20));
-                DescriptorBuilder.element(builder, "JsonArray", new DeferredDescriptor(ServiceFactory.KIND_21));
-                return;
-        }
-    }
-
-    public final void configureJson(JsonConfigBuilder config) {
+    public final void configureJson(JsonBuilder config) {
         switch (this.kind) {
             case 3:
-                KtRuntime.checkNotNullParameter(config, "$this$Json");
+                Intrinsics.checkNotNullParameter(config, "$this$Json");
                 // Only ignoreUnknownKeys is set. Every other option keeps the builder's value.
-                config.ignoreUnknownKeys = true;
+                config.setIgnoreUnknownKeys(true);
                 return;
             default:
-                KtRuntime.checkNotNullParameter(config, "$this$Json");
+                Intrinsics.checkNotNullParameter(config, "$this$Json");
                 // Kind 13 leaves ignoreUnknownKeys as the builder has it, unlike kind 3.
-                config.encodeDefaults = true;
-                config.isLenient = true;
-                config.allowSpecialFloatingPointValues = true;
-                config.allowStructuredMapKeys = true;
-                config.prettyPrint = false;
-                config.useArrayPolymorphism = false;
+                config.setEncodeDefaults(true);
+                config.setLenient(true);
+                config.setAllowSpecialFloatingPointValues(true);
+                config.setAllowStructuredMapKeys(true);
+                config.setPrettyPrint(false);
+                config.setUseArrayPolymorphism(false);
                 return;
         }
     }
 
-    /**
-     * No kind acts on the throwable. Kinds 18 and 19 only reject null, and the default accepts
-     * anything, including null.
-     */
-    public final void handleError(Throwable error) {
-        switch (this.kind) {
-            case 18:
-                KtRuntime.checkNotNullParameter(error, "it");
-                return;
-            case 19:
-                KtRuntime.checkNotNullParameter(error, "it");
-                return;
-            default:
-                return;
-        }
-    }
 }

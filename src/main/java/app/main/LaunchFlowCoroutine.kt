@@ -2,28 +2,28 @@ package app.main
 
 import android.app.AlertDialog
 import com.appstudio8.vpn.R
-import app.analytics.AnalyticsEvent
-import app.config.RemoteConfig
+import analytics.AnalyticsEvent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.update.UpdateClickListener
 import app.vpn.StopReason
 
-internal class LaunchFlowCoroutine(private val host: MainViewModel) {
+internal class LaunchFlowCoroutine(private val host: MainViewModel) : suspend () -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke() {
         // A non-null config makes this click act as stop.
         if (host.tunnelController.getConfig() != null) {
-            host.analytics.log(AnalyticsEvent.Main__Stop_clicked)
-            host.stopVpnUseCase.invoke(StopReason.REGULAR)
+            host.analytics.logEvent(AnalyticsEvent.Main__Stop_clicked)
+            host.stopVpnUseCase.stopVpn(StopReason.REGULAR)
             return
         }
-        host.analytics.log(AnalyticsEvent.Main__Start_clicked)
+        host.analytics.logEvent(AnalyticsEvent.Main__Start_clicked)
         val gate = host.deprecationController
         // Below the remote minimum version code, start is blocked and an update prompt is shown.
         val code = gate.versionCode.value.toLong()
-        if (code < RemoteConfig.getInstance().getLong("minimum_version_code")) {
-            host.analytics.log(AnalyticsEvent.Main__App_deprecated)
+        if (code < FirebaseRemoteConfig.getInstance().getLong("minimum_version_code")) {
+            host.analytics.logEvent(AnalyticsEvent.Main__App_deprecated)
             // Without an activity, no dialog appears, but start stays blocked.
-            val activity = gate.activityProvider.get() ?: return
+            val activity = gate.activityProvider.currentActivity() ?: return
 
             // The dialog is not cancelable, so only the update button leaves it.
             AlertDialog.Builder(activity)
@@ -41,13 +41,13 @@ internal class LaunchFlowCoroutine(private val host: MainViewModel) {
 
         // Subscribers start directly. Others refresh subscription state if a tunnel is enabled,
         // and otherwise run the start flow.
-        if (host.subscriptionsController.hasActiveSubscription()) {
+        if (host.subscriptionsController.isSubscribed()) {
             host.startVpnUseCase.startVpn()
         } else {
             if (host.hasEnabledTunnel()) {
-                host.subscriptionsController.updateSubscriptionState(true)
+                host.subscriptionsController.openSubscriptions(true)
             } else {
-                host.runStartFlow()
+                host.onVpnToggle()
             }
         }
     }

@@ -1,15 +1,16 @@
 package app.main
 
-import ads.AdController
-import ads.impl.AdControllerImpl
+import mediation.AdController
+import concurrency.TaskResultForwarder
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
-import app.billing.BillingService
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import billing.BillingService
 import app.brilalio.AgreementOption
-import app.brilalio.BrilaLioAgreementBottomSheet
+import app.brilalio.BrilaLioAgreementSheet
 import app.navigation.Coordinator
-import app.theme.ColorScheme
+import theme.ColorScheme
+import fenlevex.VpnTunnel
 import app.tunnel.TunnelManager
 import app.tunnel.TunnelStore
 import app.viewmodel.operation.LongOperationViewModel
@@ -30,17 +31,17 @@ import app.cache.RateController
 import kotlin.coroutines.resume
 
 class MainViewModel(
-    private val tunnelController: TunnelManager,
+    @JvmField val tunnelController: TunnelManager,
     colorScheme: ColorScheme,
-    private val stopVpnUseCase: StopVpnUseCase,
-    private val startVpnUseCase: VpnStartupUseCase,
-    private val subscriptionsController: BillingService,
-    private val analytics: AnalyticsTracker,
-    private val coordinator: Coordinator,
+    @JvmField val stopVpnUseCase: StopVpnUseCase,
+    @JvmField val startVpnUseCase: VpnStartupUseCase,
+    @JvmField val subscriptionsController: BillingService,
+    @JvmField val analytics: AnalyticsTracker,
+    @JvmField val coordinator: Coordinator,
     private val adController: AdController,
-    private val mainConfig: SessionStore,
-    private val deprecationController: DeprecationController,
-    private val rateController: RateController,
+    @JvmField val mainConfig: SessionStore,
+    @JvmField val deprecationController: DeprecationController,
+    @JvmField val rateController: RateController,
     private val tunnelStore: TunnelStore,
 ) : LongOperationViewModel() {
 
@@ -48,8 +49,8 @@ class MainViewModel(
         // Any change in purchase or tunnel state re-pushes the VPN status. The combined flag is
         // ignored because pushVpnStatus reads both sources again.
         subscriptionsController.observePurchases()
-            .combine(tunnelController.tunnelState) { isPurchased, vpnState ->
-                !isPurchased && vpnState.availableVpn
+            .combine(tunnelController.tunnelStateFlow) { isPurchased, _ ->
+                !isPurchased
             }
             .onEach {
                 pushVpnStatus()
@@ -57,79 +58,59 @@ class MainViewModel(
             .flowOn(Dispatchers.Main)
             .launchIn(viewModelScope)
 
-        viewModelScope.launch{
-            // Only the first emission is awaited, and its value is ignored, so the ad setup runs
-            // once per view model.
-            adController.shouldShowAdsFlow
-            .first()
-            .let {
-                adController.setAdaptive(false)
-                adController.requestIronSourceInit(this)
-                adController.startRewardAdAutoLoading(this)
-            }
-        }
+        // The one producer of StatisticsState: tx, rx and duration once a second.
+        viewModelScope.launch { AdPreloadLoop(this@MainViewModel).run(this) }
 
-        rateController.highlightUpdates.onEach {
+        rateController.rateFlowCopy.onEach {
             pushRateState()
         }.launchIn(viewModelScope)
     }
 
-    private suspend fun pushRateState() {
+    internal suspend fun pushRateState() {
         sendEvent(
             HighlightState(
-                shouldHighlight = rateController.shouldHighlight()
+                rateController.shouldHighlight()
             )
         )
     }
 
-    private suspend fun pushVpnStatus() {
+    internal suspend fun pushVpnStatus() {
         val isPro = subscriptionsController.isSubscribed()
-        sendEvent(VpnSubscriptionModeState(!isPro))
+        sendEvent(GoProButtonState(!isPro))
 
         // PlanState.isPro comes from whether a tunnel config exists. The free text shows only when
         // a config exists and there is no subscription.
         val hasConfig = tunnelController.getConfig() != null
         sendEvent(
             PlanState(
-                isPro = hasConfig,
-                showFreeText = hasConfig && !isPro,
+                hasConfig,
+                hasConfig && !isPro,
             )
         )
     }
 
-    private suspend fun hasEnabledTunnel(): Boolean {
+    internal suspend fun hasEnabledTunnel(): Boolean {
         // True only when the selected name maps to a known tunnel that is not enabled. No
         // selection or an unknown name gives false.
-        val currentTunnel = tunnelStore.selectedTunnelName.first()?.let { tunnelController.tunnels[it] }
-        return currentTunnel != null && !currentTunnel.isEnabled
+        val currentTunnel = tunnelStore.tunnelFlow.first()?.let { tunnelController.tunnels[it] as VpnTunnel? }
+        return currentTunnel != null && !currentTunnel.isFree
     }
 
-    private suspend fun onVpnToggle() {
-        // Requires AdControllerImpl; any other AdController makes this cast throw.
-        val ads = adController as AdControllerImpl
+    internal suspend fun onVpnToggle() {
+        val ads = adController
         if (!ads.active) {
             subscriptionsController.openSubscriptions(true)
             return
         }
-        // A reward that has not yet expired lets the VPN start right away
-        val activeReward = ads.rewards.firstOrNull {
-            // For example, startedAt 1_000 with durationMillis 60_000 keeps the reward active
-            // until 61_000 ms.
-            it.startedAt.get() + it.durationMillis > System.currentTimeMillis()
-        }
-        if (activeReward != null) {
-            startVpnUseCase.startVpn()
-            return
-        }
-        val result: AgreementOption? = if (mainConfig.sessionFlowB.first()) {
+        val result: AgreementOption? = if (mainConfig.sessionFlowB.first() as Boolean) {
             AgreementOption.FREE
         } else {
             // With no current activity or fragment manager the result is null, and the VPN is not
             // started.
             coordinator.activityProvider.currentActivity()?.supportFragmentManager?.let { fragmentManager ->
                 suspendCancellableCoroutine<AgreementOption> { continuation ->
-                    val sheet = BrilaLioAgreementBottomSheet()
-                    sheet.onResult = { option -> continuation.resume(option) }
+                    val sheet = BrilaLioAgreementSheet()
+                    sheet.listener = TaskResultForwarder(continuation)
                     sheet.show(fragmentManager, "BrilaLioAgreementBottomSheet")
                 }
             }
@@ -138,7 +119,7 @@ class MainViewModel(
         // Only FREE continues past here to mark the first time, track the choice and start the
         // VPN.
         when (result) {
-            AgreementOption.FREE -> sendEvent(BrilaLioChosen)
+            AgreementOption.FREE -> sendEvent(LoadingState)
             AgreementOption.PRO -> {
                 subscriptionsController.openSubscriptions(true)
                 return
@@ -147,8 +128,10 @@ class MainViewModel(
         }
         mainConfig.markFirstTime()
         coroutineScope {
-            analytics.trackEvent(AnalyticsEvent.UserSpec(result))
+            analytics.logEvent(AnalyticsEvent.UserSpec(result))
         }
         startVpnUseCase.startVpn()
     }
+
+    internal suspend fun pushStatistics(statistics: StatisticsState) = sendEvent(statistics)
 }

@@ -1,31 +1,32 @@
 package app.main
 
 import app.dialogs.OnboardingDialog
-import app.onboarding.OnboardingType
+import billing.MonetizationType
 import app.pages.FinalPage
 import app.pages.StartPage
-import app.settings.StoreFlagUpdate
-import app.storage.updateStore
-import app.util.onboardingTypeOf
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import brilalio.UnconfirmedFlagWriter
+import common.ContextUtils
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.first
 
-internal class OnboardingFlow(private val host: MainViewModel) {
+internal class OnboardingFlow(private val host: MainViewModel) : suspend () -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke() {
         // The flag is read before the store update below, so that update cannot change this run's
         // decision.
-        val shouldShow = host.mainConfig.sessionFlowA.first()
+        val shouldShow = host.mainConfig.sessionFlowA.first() as Boolean
         val config = host.mainConfig
         // The store update runs even when onboarding is not shown.
-        updateStore(config.store(config.context), StoreFlagUpdate(config))
+        config.getDataStore(config.context).edit(UnconfirmedFlagWriter(config, null) as suspend (MutablePreferences) -> Unit)
         if (!shouldShow) return
         val main = host.coordinator
         // Without an activity, onboarding is skipped silently.
-        val activity = main.activityProvider.get() ?: return
-        when (onboardingTypeOf(activity)) {
-            OnboardingType.SUBS -> {
+        val activity = main.activityProvider.currentActivity() ?: return
+        when (ContextUtils.getMonetizationType(activity)) {
+            MonetizationType.SUBS -> {
                 val fragmentManager = activity.supportFragmentManager
                 val pages = listOf(StartPage, FinalPage)
                 // Suspends until the dialog reports that it has finished
@@ -38,7 +39,7 @@ internal class OnboardingFlow(private val host: MainViewModel) {
                     dialog.show(fragmentManager, "OnBoardingDialog")
                 }
             }
-            OnboardingType.AD -> {
+            MonetizationType.AD -> {
                 main.onboardingState.set(false)
             }
             else -> {}

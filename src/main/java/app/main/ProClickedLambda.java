@@ -1,28 +1,28 @@
 package app.main;
 
-import app.analytics.AnalyticsEvent;
-import app.concurrent.TaskScope;
-import app.coroutines.SuspendBlock;
-import app.functions.TwoArgFunction;
-import app.stdlib.UnitValue;
-import app.suspend.Resumable;
+import analytics.AnalyticsEvent;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend block run when Pro is clicked. It logs the analytics event first, then opens the
  * purchase flow.
  */
-public final class ProClickedLambda extends SuspendBlock implements TwoArgFunction {
+public final class ProClickedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
-    public ProClickedLambda(MainViewModel mainViewModel, Resumable completion) {
+    public ProClickedLambda(MainViewModel mainViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ProClickedLambda(this.viewModel, completion);
     }
 
@@ -30,18 +30,18 @@ public final class ProClickedLambda extends SuspendBlock implements TwoArgFuncti
     public final Object invoke(Object obj, Object completion) {
         // Builds a fresh instance for the given completion and runs its body at once. The return
         // value is always Unit.
-        ProClickedLambda lambda = (ProClickedLambda) create((TaskScope) obj, (Resumable) completion);
-        UnitValue unit = UnitValue.VALUE;
+        ProClickedLambda lambda = (ProClickedLambda) create((CoroutineScope) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o0_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         MainViewModel viewModel = this.viewModel;
-        viewModel.analytics.log(AnalyticsEvent.Main__Pro_clicked);
-        viewModel.subscriptionsController.openPurchase(true);
-        return UnitValue.VALUE;
+        viewModel.analytics.logEvent(AnalyticsEvent.Main__Pro_clicked);
+        viewModel.subscriptionsController.openSubscriptions(true);
+        return Unit.INSTANCE;
     }
 }

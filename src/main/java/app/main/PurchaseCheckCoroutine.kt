@@ -1,11 +1,11 @@
 package app.main
 
-internal class PurchaseCheckCoroutine(private val host: MainViewModel) {
+internal class PurchaseCheckCoroutine(private val host: MainViewModel) : suspend () -> Unit {
 
     /**
      * Only updates the rate controller's counter and returns nothing.
      */
-    suspend fun check() {
+    override suspend fun invoke() {
         host.rateController.updateCounter()
     }
 }

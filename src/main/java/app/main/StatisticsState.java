@@ -1,6 +1,6 @@
 package app.main;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import fenlevex.VpnStatistics;
 
 /**
@@ -10,7 +10,7 @@ public final class StatisticsState {
     public final VpnStatistics statistics;
 
     public StatisticsState(VpnStatistics vpnStatistics) {
-        Checks.checkParameterNotNull(vpnStatistics, "statistics");
+        Intrinsics.checkNotNullParameter(vpnStatistics, "statistics");
         this.statistics = vpnStatistics;
     }
 }

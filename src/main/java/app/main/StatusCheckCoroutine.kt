@@ -1,11 +1,11 @@
 package app.main
 
-class StatusCheckCoroutine(val host: MainViewModel) {
+class StatusCheckCoroutine(val host: MainViewModel) : suspend () -> Unit {
 
     /**
      * Only forwards to the host's VPN status push and holds no state.
      */
-    internal suspend fun check() {
+    override suspend fun invoke() {
         host.pushVpnStatus()
     }
 }

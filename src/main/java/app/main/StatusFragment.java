@@ -12,32 +12,31 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseFragment;
-import app.bindings.BindingUtils;
 import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.BackPressedCallback;
 import app.databinding.FragmentStatusBinding;
 import app.databinding.LayoutButtonBinding;
 import app.mvi.MviView;
-import app.reflection.PropertyHandle;
-import app.runtime.PropertyRef;
-import app.runtime.Reflections;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 import fenlevex.VpnStatistics;
-import app.stdlib.LazyMode;
-import app.stdlib.LazyValue;
-import app.theme.ColorScheme;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import theme.ColorScheme;
 import app.tunnels.TunnelsBottomSheetFragment;
 import app.ui.ComponentResolver;
-import app.util.CallbackUtils;
 import app.util.ViewUtils;
 
 import com.appstudio8.vpn.R;
 import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.measurement.q4_2;
+import kotlin.LazyKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 
@@ -50,8 +49,7 @@ import kotlin.NoWhenBranchMatchedException;
  * states, and hosts the tunnels bottom sheet.
  */
 public final class StatusFragment extends BaseFragment implements MviView {
-    public static final PropertyHandle[] DELEGATES;
-    public static final com.google.android.gms.internal.ads.g_2 COMPANION;
+    public static final KProperty[] DELEGATES;
 
     /**
      * Built from the current binding's bottomSheet view, so call it only while the fragment's view
@@ -59,23 +57,21 @@ public final class StatusFragment extends BaseFragment implements MviView {
      */
     public final BottomSheetBehavior getBottomSheetBehavior() {
         BottomSheetBehavior from = BottomSheetBehavior.from(getBinding().bottomSheet);
-        Checks.checkExpressionNotNull(from, "from(binding.bottomSheet)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(binding.bottomSheet)");
         return from;
     }
 
-    public final LazyValue viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public AnimatorSet animatorSet;
-    public final by.kirich1409.viewbindingdelegate.d_2 binding$delegate;
-    public final LazyValue colorResources$delegate;
-    public final LazyValue analytics$delegate;
+    public final ViewBindingProperty binding$delegate;
+    public final Lazy colorResources$delegate;
+    public final Lazy analytics$delegate;
 
     static {
         // DELEGATES[0] is the handle getBinding passes to the binding delegate, so this array's
         // order must not change.
-        PropertyRef bindingProperty = new PropertyRef(StatusFragment.class, "binding", "getBinding()Lcom/fast/userstory/main/databinding/FragmentStatusBinding;");
-        Reflections.factory.getClass();
-        DELEGATES = new PropertyHandle[]{bindingProperty};
-        COMPANION = new com.google.android.gms.internal.ads.g_2(16, 0);
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(StatusFragment.class, "binding", "getBinding()Lapp/databinding/FragmentStatusBinding;", 0);
+        DELEGATES = new KProperty[]{bindingProperty};
     }
 
     /**
@@ -84,27 +80,27 @@ public final class StatusFragment extends BaseFragment implements MviView {
      */
     public StatusFragment() {
         super(R.layout.fragment_status);
-        LazyMode mode = LazyMode.SYNCHRONIZED;
-        this.viewModel$delegate = q4_2.n(mode, new ComponentResolver(this, 18));
-        this.colorResources$delegate = q4_2.n(mode, new ComponentResolver(this, 19));
-        this.analytics$delegate = q4_2.n(mode, new ComponentResolver(this, 20));
-        this.binding$delegate = BindingUtils.fragmentViewBinding(this, new DispatchLambda(0));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.viewModel$delegate = LazyKt.lazy(mode, new ComponentResolver(this, 18));
+        this.colorResources$delegate = LazyKt.lazy(mode, new ComponentResolver(this, 19));
+        this.analytics$delegate = LazyKt.lazy(mode, new ComponentResolver(this, 20));
+        this.binding$delegate = FragmentViewBindings.viewBindingFragment(this, new DispatchLambda(0));
     }
 
     @Override
     public final void onAttach(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The back-press callback is registered in onAttach, so it is in place before any view is
         // created.
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
-        Checks.checkExpressionNotNull(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
-        CallbackUtils.onBackPressed(onBackPressedDispatcher, this, new BackPressedCallback(this, 4));
+        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
+        onBackPressedDispatcher.addCallback(this, new BackPressedCallback(this, 4));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentStatusBinding binding = getBinding();
         // The circle button is made focusable and takes initial focus, so key navigation starts
@@ -120,43 +116,36 @@ public final class StatusFragment extends BaseFragment implements MviView {
         // again would stack a second copy.
         if (getChildFragmentManager().findFragmentById(R.id.bottom_sheet) == null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            Checks.checkExpressionNotNull(childFragmentManager, "childFragmentManager");
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-            TunnelsBottomSheetFragment.COMPANION.getClass();
-            transaction.doAddOp(R.id.bottom_sheet, new TunnelsBottomSheetFragment(), null, 1);
-            // This matches commitNowAllowingStateLoss: the add runs at once, stays off the back
-            // stack and does not throw after state is saved.
-            if (transaction.mAddToBackStack) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            transaction.mAllowAddToBackStack = false;
-            transaction.mManager.execSingleAction(transaction, true);
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            // The add runs at once, stays off the back stack and does not throw after state is
+            // saved.
+            childFragmentManager.beginTransaction().add(R.id.bottom_sheet, new TunnelsBottomSheetFragment()).commitNowAllowingStateLoss();
         }
         // These three long operations start again every time the view is created.
         MainViewModel viewModel = getViewModel();
         viewModel.getClass();
-        viewModel.launchLongOperation(new StatusCheckCoroutine(viewModel, null));
-        viewModel.launchLongOperation(new PurchaseCheckCoroutine(viewModel, null));
-        viewModel.launchLongOperation(new OnboardingFlow(viewModel, null));
+        viewModel.launchLongOperation(new StatusCheckCoroutine(viewModel));
+        viewModel.launchLongOperation(new PurchaseCheckCoroutine(viewModel));
+        viewModel.launchLongOperation(new OnboardingFlow(viewModel));
     }
 
     @Override
-    public final void z() {
-        this.mCalled = true;
+    public final void onResume() {
+        super.onResume();
         getViewModel().subscriptionsController.refresh(true);
     }
 
     @Override
     public final void render(Object obj) {
-        Checks.checkParameterNotNull(obj, "custom");
+        Intrinsics.checkNotNullParameter(obj, "custom");
         boolean isPlanState = obj instanceof PlanState;
         if (isPlanState) {
             PlanState planState = (PlanState) obj;
             ImageView imageView = getBinding().layoutButton.imageButtonCircle;
-            Checks.checkExpressionNotNull(imageView, "binding.layoutButton.imageButtonCircle");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.layoutButton.imageButtonCircle");
             View view = getBinding().imageShadow;
-            Checks.checkExpressionNotNull(view, "binding.imageShadow");
-            LazyValue colorResources = this.colorResources$delegate;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.imageShadow");
+            Lazy colorResources = this.colorResources$delegate;
             // Pro gets a green tint and a fully shown shadow. Any other plan gets orange and a
             // hidden shadow.
             boolean isPro = planState.isPro;
@@ -190,7 +179,7 @@ public final class StatusFragment extends BaseFragment implements MviView {
                 animatorSet.cancel();
             }
             ValueAnimator ofArgb = ValueAnimator.ofArgb(currentTextColor, color);
-            ofArgb.addUpdateListener(new com.applovin.exoplayer2.ui.m_2(imageView, 1));
+            ofArgb.addUpdateListener(animation -> imageView.setImageTintList(ColorStateList.valueOf((Integer) animation.getAnimatedValue())));
             ofArgb.setInterpolator(new AccelerateDecelerateInterpolator());
             ofArgb.setDuration(500L);
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "alpha", alpha, targetAlpha);
@@ -201,7 +190,7 @@ public final class StatusFragment extends BaseFragment implements MviView {
             animatorSet2.start();
             this.animatorSet = animatorSet2;
             TextView textView = getBinding().textFree;
-            Checks.checkExpressionNotNull(textView, "binding.textFree");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.textFree");
             ViewUtils.setVisibleIf(textView, planState.showFreeText);
         } else if (obj instanceof StatisticsState) {
             FragmentStatusBinding binding = getBinding();
@@ -218,40 +207,36 @@ public final class StatusFragment extends BaseFragment implements MviView {
             args[1] = remainder / 60;
             args[2] = seconds % 60;
             String formatted = String.format("%d:%02d:%02d", Arrays.copyOf(args, 3));
-            Checks.checkExpressionNotNull(formatted, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
             TextView textView3 = binding.textDuration;
             textView3.setText(formatted);
         } else if (obj instanceof GoProButtonState) {
             MaterialButton materialButton = getBinding().buttonGoPro;
-            Checks.checkExpressionNotNull(materialButton, "buttonGoPro");
+            Intrinsics.checkNotNullExpressionValue(materialButton, "buttonGoPro");
             ViewUtils.setVisibleIf(materialButton, ((GoProButtonState) obj).visible);
         } else if (obj instanceof LoadingState) {
             FragmentStatusBinding binding = getBinding();
             TextView textView4 = binding.textFree;
-            Checks.checkExpressionNotNull(textView4, "textFree");
+            Intrinsics.checkNotNullExpressionValue(textView4, "textFree");
             // 8 and 0 are View.GONE and View.VISIBLE: the free label hides while the shimmer
             // placeholder shows.
             textView4.setVisibility(8);
             ShimmerFrameLayout shimmerFrameLayout = binding.loadingBrilaLio;
-            Checks.checkExpressionNotNull(shimmerFrameLayout, "loadingBrilaLio");
+            Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "loadingBrilaLio");
             shimmerFrameLayout.setVisibility(0);
-            ShimmerDrawable shimmerDrawable = shimmerFrameLayout.mShimmerDrawable;
-            ValueAnimator valueAnimator = shimmerDrawable.mValueAnimator;
-            // Start the shimmer only if it is not already running and the drawable is attached.
-            if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
-                shimmerDrawable.mValueAnimator.start();
-            }
+            // Starts the shimmer unless it is already running.
+            shimmerFrameLayout.startShimmer();
         } else if (obj instanceof HighlightState) {
             ImageView imageView2 = getBinding().highlight;
-            Checks.checkExpressionNotNull(imageView2, "highlight");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "highlight");
             ViewUtils.setVisibleIf(imageView2, ((HighlightState) obj).visible);
         }
     }
 
     @Override
     public final void showError(Throwable th) {
-        Checks.checkParameterNotNull(th, "error");
-        View view = mView;
+        Intrinsics.checkNotNullParameter(th, "error");
+        View view = getView();
         if (view != null) {
             String message = th.getMessage();
             if (message == null) {
@@ -265,17 +250,17 @@ public final class StatusFragment extends BaseFragment implements MviView {
     public final void setLoading(boolean loading) {
         if (!loading) {
             FragmentStatusBinding binding = getBinding();
-            binding.loadingBrilaLio.b();
+            binding.loadingBrilaLio.stopShimmer();
             ShimmerFrameLayout shimmerFrameLayout = binding.loadingBrilaLio;
-            Checks.checkExpressionNotNull(shimmerFrameLayout, "loadingBrilaLio");
+            Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "loadingBrilaLio");
             ViewUtils.hide(shimmerFrameLayout);
         }
     }
 
     public final FragmentStatusBinding getBinding() {
         // Returns the binding tied to the current view lifecycle.
-        PropertyHandle property = DELEGATES[0];
-        return (FragmentStatusBinding) this.binding$delegate.i(this, property);
+        KProperty property = DELEGATES[0];
+        return (FragmentStatusBinding) this.binding$delegate.getValue(this, property);
     }
 
     @Override

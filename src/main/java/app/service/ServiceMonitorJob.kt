@@ -11,7 +11,7 @@ suspend fun SilkService.monitorLoop() {
     // Runs until cancelled, every 10 seconds; a true check stops the VPN as EXPIRED, then
     // relaunches.
     while (currentCoroutineContext().isActive) {
-        billingService.setActive(false)
+        billingService.refresh(false)
         if (tunnelChecker.check()) {
             stopVpnUseCase.stopVpn(StopReason.EXPIRED)
             launchService()

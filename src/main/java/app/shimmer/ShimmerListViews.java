@@ -7,13 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import binding.ViewBinder;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four views of a shimmer list. The constructor does no null checks, so callers must
  * pass the real views.
  */
-public final class ShimmerListViews implements ViewBinder {
+public final class ShimmerListViews implements ViewBinding {
     public final ImageView imageView;
     public final RecyclerView recyclerView;
     public final ShimmerFrameLayout shimmerLayout;
@@ -24,5 +26,11 @@ public final class ShimmerListViews implements ViewBinder {
         this.recyclerView = recyclerView;
         this.shimmerLayout =shimmerLayout;
         this.textView = textView;
+    }
+
+    /** The root is the parent of the views. */
+    @Override
+    public View getRoot() {
+        return (View) recyclerView.getParent();
     }
 }

@@ -3,8 +3,8 @@ package app.state;
 import com.ironsource.mediationsdk.impressionData.ImpressionData;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 
-import intrinsics.NullChecks;
-import tracking.ImpressionEvent;
+import analytics.AdImpression;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each ironSource impression into an ImpressionEvent for the adapter's analytics tracker.
@@ -24,15 +24,15 @@ public final class ImpressionDataForwarder implements ImpressionDataListener {
         String instanceName = data.getInstanceName();
         // Every field must be non-null. A missing one throws before tracking, so no partial event
         // is sent.
-        NullChecks.checkValueNotNull(instanceName, "data.instanceName");
+        Intrinsics.checkNotNullExpressionValue(instanceName, "data.instanceName");
         String adUnit = data.getAdUnit();
-        NullChecks.checkValueNotNull(adUnit, "data.adUnit");
+        Intrinsics.checkNotNullExpressionValue(adUnit, "data.adUnit");
         String adNetwork = data.getAdNetwork();
-        NullChecks.checkValueNotNull(adNetwork, "data.adNetwork");
+        Intrinsics.checkNotNullExpressionValue(adNetwork, "data.adNetwork");
         Number revenue = data.getRevenue();
-        NullChecks.checkValueNotNull(revenue, "data.revenue");
+        Intrinsics.checkNotNullExpressionValue(revenue, "data.revenue");
         double revenueValue = revenue.doubleValue();
-        ImpressionEvent impression = new ImpressionEvent(instanceName, adUnit, adNetwork, revenueValue);
-        it.analytics.track(impression);
+        AdImpression impression = new AdImpression(instanceName, adUnit, adNetwork, revenueValue);
+        it.analytics.logAdImpression(impression);
     }
 }

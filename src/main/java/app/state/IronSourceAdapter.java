@@ -1,16 +1,16 @@
 package app.state;
 
-import com.google.android.gms.internal.measurement.q4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import ads.ConsentManager;
-import ads.FullscreenAd;
+import ads.AdController;
 import ads.IronSourceInterstitialAd;
 import ads.IronSourceRewardedAd;
 import app.subscriptions.SubscriptionRepository;
-import intrinsics.NullChecks;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Ad controller for ironSource mediation. It holds the rewarded and interstitial ads and forwards
@@ -31,11 +31,11 @@ public final class IronSourceAdapter implements mediation.AdController {
 
     public IronSourceAdapter(AnalyticsTracker analytics, ConsentManager consentController, IronSourceInterstitialAd interstitial, SubscriptionRepository remoteConfig, IronSourceRewardedAd rewarded) {
         // Every dependency must be non-null. A null throws before any field is assigned.
-        NullChecks.checkParameterNotNull(analytics, "analytics");
-        NullChecks.checkParameterNotNull(consentController, "consentController");
-        NullChecks.checkParameterNotNull(interstitial, "interstitial");
-        NullChecks.checkParameterNotNull(remoteConfig, "remoteConfig");
-        NullChecks.checkParameterNotNull(rewarded, "rewarded");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(consentController, "consentController");
+        Intrinsics.checkNotNullParameter(interstitial, "interstitial");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(rewarded, "rewarded");
         this.analytics = analytics;
         this.consentController = consentController;
         this.interstitial = interstitial;
@@ -46,8 +46,13 @@ public final class IronSourceAdapter implements mediation.AdController {
         this.networkName = "IronSource";
         this.appKey = "YOUR_IRONSOURCE_APP_KEY";
         // The array order is rewarded first, then interstitial.
-        this.listeners = q4_2.q(new FullscreenAd[]{rewarded, interstitial});
+        this.listeners = CollectionsKt.listOf(new AdController[]{rewarded, interstitial});
         this.initializer = new callbacks.IndexedCallback(this, 6);
+    }
+
+    @Override
+    public final boolean getActive() {
+        return this.active;
     }
 
 }

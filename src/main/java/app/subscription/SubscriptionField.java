@@ -1,7 +1,8 @@
 package app.subscription;
 
 import app.billing.QiwiSubscription;
-import app.list.DiffItem;
+import diff.DiffItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item wrapping one subscription, so that list diffing can tell items apart and detect
@@ -26,7 +27,7 @@ public final class SubscriptionField implements DiffItem {
             SubscriptionField key = (SubscriptionField) otherKey;
             // Identity is id plus discount flag, so the same id shown with and without discount
             // counts as two different items.
-            return ec.a_2.e(key.field.id, field.id) &&
+            return Intrinsics.areEqual(key.field.id, field.id) &&
                    key.field.isDiscount == field.isDiscount;
         }
         return false;
@@ -38,8 +39,8 @@ public final class SubscriptionField implements DiffItem {
      * @param cacheKeyToCompare The other item to compare to.
      */
     @Override
-    public final boolean isSameContent(DiffItem cacheKeyToCompare) {
-        return ec.a_2.e(cacheKeyToCompare, this);
+    public final boolean isContentSame(DiffItem cacheKeyToCompare) {
+        return Intrinsics.areEqual(cacheKeyToCompare, this);
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class SubscriptionField implements DiffItem {
             return false;
         } else {
             SubscriptionField other = (SubscriptionField) object;
-            return ec.a_2.e(this.field, other.field);
+            return Intrinsics.areEqual(this.field, other.field);
         }
     }
 

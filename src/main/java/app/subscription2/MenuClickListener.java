@@ -13,17 +13,14 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentHostCallback;
 
-import ads.AdController;
+import mediation.AdController;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsTracker;
-import compat.ActivityStarter;
-import mail.MailtoUri;
-import media.CodecInfoProvider;
+import de.cketti.mailto.EmailIntentBuilder;
 import navigation.RootNavigator;
-import notification.ReadyCheckContinuation;
 import app.state.IronSourceAdapter;
 
 import com.appstudio8.vpn.R;
@@ -54,45 +51,39 @@ public final class MenuClickListener implements View.OnClickListener {
         // Every case ends in a return or a throw, so no branch falls through into the next.
         switch (i) {
             case 0: {
-                CodecInfoProvider companion = MenuFragment.Companion;
                 StatusViewModel viewModel = (StatusViewModel) menuFragment.viewModel.getValue();
                 viewModel.getClass();
-                viewModel.launchLongOperation(new SubscriptionsRefresher(viewModel, null));
+                viewModel.launchLongOperation(new SubscriptionsRefresher(viewModel));
                 return;
             }
             case 1: {
-                CodecInfoProvider companion = MenuFragment.Companion;
                 StatusViewModel viewModel = (StatusViewModel) menuFragment.viewModel.getValue();
                 viewModel.getClass();
                 viewModel.launchLongOperation(new QiwiPurchaseCoroutine(viewModel, null));
                 return;
             }
             case 2: {
-                CodecInfoProvider companion = MenuFragment.Companion;
-                ((AnalyticsTracker) menuFragment.analytics.getValue()).track(AnalyticsEvent.Menu__Privacy_clicked);
+                ((AnalyticsTracker) menuFragment.analytics.getValue()).logEvent(AnalyticsEvent.Menu__Privacy_clicked);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://maker.example/vpn/terms-conditions-android.html"));
                 // Opening the page needs the host's context. If the fragment is detached, the
                 // click throws instead of doing nothing.
-                FragmentHostCallback host = menuFragment.u;
+                Context host = menuFragment.getContext();
                 if (host != null) {
-                    Context context = host.d;
-                    Object value = ReadyCheckContinuation.value;
-                    ActivityStarter.start(context, intent, null);
+                    Context context = host;
+                    ContextCompat.startActivity(context, intent, null);
                     return;
                 }
                 throw new IllegalStateException("Fragment " + menuFragment + " not attached to Activity");
             }
             case 3: {
-                CodecInfoProvider companion = MenuFragment.Companion;
                 ((RootNavigator) menuFragment.restoreService.getValue()).navigate();
                 return;
             }
             case 4: {
                 // Builds a feedback e-mail with app and device details and hands it to a mail app.
-                CodecInfoProvider companion = MenuFragment.Companion;
                 String string = menuFragment.requireContext().getResources().getString(R.string.app_name);
-                String hash = ((AnalyticsTracker) menuFragment.analytics.getValue()).getHash();
+                String hash = ((AnalyticsTracker) menuFragment.analytics.getValue()).getUserId();
                 Context context = menuFragment.requireContext();
                 // The subject is the app name plus " Feedback", so an app named "Foo" gives "Foo
                 // Feedback".
@@ -146,7 +137,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 Locale locale = (Locale) localeValue;
                 if (locale != null) {
-                    localeText = com.google.android.gms.ads.internal.client.a_2.m("LOCALE: ", locale.getLanguage(), "-", locale.getCountry());
+                    localeText = "LOCALE: " + locale.getLanguage() + "-" + locale.getCountry();
                 }
                 String localeLine = localeText;
                 if (localeLine != null) {
@@ -154,57 +145,12 @@ public final class MenuClickListener implements View.OnClickListener {
                     report.append(localeLine);
                 }
                 String body = report.toString();
-                // cc and bcc stay empty but are still handed to the mailto builder.
-                LinkedHashSet to = new LinkedHashSet();
-                LinkedHashSet cc = new LinkedHashSet();
-                LinkedHashSet bcc = new LinkedHashSet();
-                // Checks the fixed recipient. An invalid address throws out of the click handler
-                // instead of opening a mail app.
-                if (Patterns.EMAIL_ADDRESS.matcher("vpn@maker.example").matches()) {
-                    to.add("vpn@maker.example");
-                    boolean hasLineFeed = false;
-                    // A line break would break the subject field of the mailto URI, so a subject
-                    // containing CR or LF throws.
-                    boolean hasCarriageReturn = subject.indexOf(13) != -1;
-                    if (subject.indexOf(10) != -1) {
-                        hasLineFeed = true;
-                    }
-                    if (!hasCarriageReturn && !hasLineFeed) {
-                        // Order matters here. CRLF becomes LF first, then stray CR becomes LF,
-                        // then every LF becomes CRLF, so "a\r\nb\rc" becomes "a\r\nb\r\nc".
-                        // Turning CR into LF first would make each CRLF a double break.
-                        String unifiedLineEnds = body.replaceAll("\r\n", "\n");
-                        String lineFeedsOnly = unifiedLineEnds.replace('\r', '\n');
-                        String crlfBody = lineFeedsOnly.replaceAll("\n", "\r\n");
-                        StringBuilder mailto = new StringBuilder(1024);
-                        mailto.append("mailto:");
-                        MailtoUri.appendRecipients(mailto, to);
-                        // Java evaluates the inner calls first, so cc, bcc, subject and body are
-                        // appended in that order. Each call's result feeds the next, starting from
-                        // false.
-                        MailtoUri.appendField(mailto, "body", crlfBody, MailtoUri.appendField(mailto, "subject", subject, MailtoUri.appendRecipientList(mailto, "bcc", bcc, MailtoUri.appendRecipientList(mailto, "cc", cc, false))));
-                        Uri mailtoUri = Uri.parse(mailto.toString());
-                        Intent sendIntent = new Intent("android.intent.action.SENDTO", mailtoUri);
-                        try {
-                            // A non-Activity context must add FLAG_ACTIVITY_NEW_TASK (268435456)
-                            // to start an activity.
-                            if (!(context instanceof Activity)) {
-                                sendIntent.addFlags(268435456);
-                            }
-                            context.startActivity(sendIntent);
-                            return;
-                        } catch (ActivityNotFoundException unused) {
-                            return;
-                        }
-                    } else {
-                        throw new IllegalArgumentException("Argument must not contain line breaks".toString());
-                    }
-                } else {
-                    throw new IllegalArgumentException("Argument is not a valid email address (according to Patterns.EMAIL_ADDRESS)".toString());
-                }
+                // An invalid address or a subject with a line break throws out of the click
+                // handler instead of opening a mail app.
+                EmailIntentBuilder.from(context).to("vpn@maker.example").subject(subject).body(body).start();
+                return;
             }
             case 5: {
-                CodecInfoProvider companion = MenuFragment.Companion;
                 AdController adController = (AdController) menuFragment.adsManager.getValue();
                 FragmentActivity activity = menuFragment.requireActivity();
                 // The cast assumes the ads manager is an IronSourceAdapter; any other type throws
@@ -215,11 +161,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CodecInfoProvider companion = MenuFragment.Companion;
                 StatusViewModel viewModel = (StatusViewModel) menuFragment.viewModel.getValue();
                 AnalyticsTracker analytics = viewModel.analytics;
-                analytics.track(AnalyticsEvent.Menu__Rate_clicked);
-                Context context = viewModel.rateController.context;
+                analytics.logEvent(AnalyticsEvent.Menu__Rate_clicked);
+                Context context = viewModel.rateController.getContext();
                 try {
                     Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
                     Intent intent = new Intent("android.intent.action.VIEW", storeUri);
@@ -231,7 +176,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     Toast.makeText(context, "Couldn't find PlayStore on this device", 0).show();
                 }
                 // This refresh runs whether or not the store page opened.
-                viewModel.launchLongOperation(new RateRefresher(viewModel, null));
+                viewModel.launchLongOperation(new RateRefresher(viewModel));
                 return;
             }
         }

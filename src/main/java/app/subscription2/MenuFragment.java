@@ -10,55 +10,52 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import ads.AdController;
-import base.LazyMode;
-import base.LazyValue;
-import binding.BindingDelegates;
-import callbacks.FragmentCallback;
-import databinding.MenuBinding;
-import extensions.BackPressExtensions;
-import extensions.ViewExtensions;
-import lambdas.SwitchLambda;
-import media.CodecInfoProvider;
-import property.PropertyDescriptor;
-import reflection.PropertyRef;
-import screen.BaseFragment;
+import mediation.AdController;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import app.config2.ConfigDispatcher;
+import app.core.BackPressedCallback;
+import settings.SettingsViews;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import app.base.BaseFragment;
 import app.viewmodel.operation.LongOperationViewModel;
 import app.ui.ComponentResolver;
 
-import by.kirich1409.viewbindingdelegate.d_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.appstudio8.vpn.R;
-import com.google.android.gms.internal.measurement.q4_2;
+import kotlin.LazyKt;
 
 /**
  * The menu screen. It wires each row to a MenuClickListener by index and updates rows from the
  * subscription and rate states delivered to onCustomState.
  */
 public final class MenuFragment extends BaseFragment {
-    public static final PropertyDescriptor[] delegatedProperties = {new PropertyRef(MenuFragment.class, "bidding", "getBidding()Lcom/fast/userstory/main/databinding/FragmentMenuBinding;")};
-    public static final CodecInfoProvider Companion = new CodecInfoProvider(15, 0);
-    public final LazyValue viewModel;
-    public final d_2 binding;
-    public final LazyValue restoreService;
-    public final LazyValue analytics;
-    public final LazyValue adsManager;
+    public static final KProperty[] delegatedProperties = {new PropertyReference1Impl(MenuFragment.class, "bidding", "getBidding()Lsettings/SettingsViews;", 0)};
+    public final Lazy viewModel;
+    public final ViewBindingProperty binding;
+    public final Lazy restoreService;
+    public final Lazy analytics;
+    public final Lazy adsManager;
 
     public MenuFragment() {
         super(R.layout.fragment_menu);
-        LazyMode syncMode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode syncMode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Each dependency is resolved on its first getValue() and is synchronized across threads.
-        this.viewModel = q4_2.n(syncMode, new ComponentResolver(this, 14));
-        this.binding = BindingDelegates.fragmentBinding(this, new SwitchLambda(29));
-        this.restoreService = q4_2.n(syncMode, new ComponentResolver(this, 15));
-        this.analytics = q4_2.n(syncMode, new ComponentResolver(this, 16));
-        this.adsManager = q4_2.n(syncMode, new ComponentResolver(this, 17));
+        this.viewModel = LazyKt.lazy(syncMode, new ComponentResolver(this, 14));
+        this.binding = FragmentViewBindings.viewBindingFragment(this, new ConfigDispatcher(29));
+        this.restoreService = LazyKt.lazy(syncMode, new ComponentResolver(this, 15));
+        this.analytics = LazyKt.lazy(syncMode, new ComponentResolver(this, 16));
+        this.adsManager = LazyKt.lazy(syncMode, new ComponentResolver(this, 17));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        MenuBinding menuBinding = getBinding();
+        SettingsViews menuBinding = getBinding();
         menuBinding.textVersion.setText(getVersionText());
         // These indices must match the cases in MenuClickListener.onClick; 6 reaches its default
         // branch.
@@ -70,41 +67,41 @@ public final class MenuFragment extends BaseFragment {
         View textAds = menuBinding.textAds;
         ((AdController) this.adsManager.getValue()).getClass();
         // The ads row is always hidden here, although its listener is still attached.
-        ViewExtensions.setVisible(textAds, false);
+        ViewUtils.setVisibleIf(textAds, false);
         textAds.setOnClickListener(new MenuClickListener(this, 5));
         menuBinding.textRate.setOnClickListener(new MenuClickListener(this, 6));
         StatusViewModel statusViewModel = (StatusViewModel) this.viewModel.getValue();
         statusViewModel.getClass();
         // Requests fresh state every time the view is created, so the rows are filled again after
         // recreation.
-        statusViewModel.launchLongOperation(new RefreshAllCoroutine(statusViewModel, null));
+        statusViewModel.launchLongOperation(new RefreshAllCoroutine(statusViewModel));
     }
 
     @Override
-    public final LongOperationViewModel createViewModel() {
+    public final LongOperationViewModel getViewModel() {
         return (StatusViewModel) this.viewModel.getValue();
     }
 
     @Override
-    public final void onCustomState(Object obj) {
+    public final void render(Object obj) {
         // Unrecognized state objects are ignored.
         if (obj instanceof RecoverSubsState) {
-            MenuBinding menuBinding = getBinding();
+            SettingsViews menuBinding = getBinding();
             TextView textView = menuBinding.textRecoverSubs;
-            ViewExtensions.setVisible(textView, ((RecoverSubsState) obj).visible);
+            ViewUtils.setVisibleIf(textView, ((RecoverSubsState) obj).visible);
         } else if (obj instanceof ActiveSubsState) {
-            MenuBinding menuBinding = getBinding();
+            SettingsViews menuBinding = getBinding();
             boolean active = ((ActiveSubsState) obj).active;
             // The text is rebuilt from getVersionText each time, so repeated updates never stack
             // the suffix. For example, "1.2" while active shows "V1.2 Pro".
             menuBinding.textVersion.setText(getVersionText().concat(active ? " Pro" : ""));
             TextView textView = menuBinding.textActiveSubs;
-            ViewExtensions.setVisible(textView, active);
+            ViewUtils.setVisibleIf(textView, active);
         } else if (obj instanceof RateState) {
-            MenuBinding menuBinding = getBinding();
+            SettingsViews menuBinding = getBinding();
             TextView textView = menuBinding.textRate;
             RateState rateState = (RateState) obj;
-            ViewExtensions.setVisible(textView, rateState.visible);
+            ViewUtils.setVisibleIf(textView, rateState.visible);
             if (rateState.highlighted) {
                 // The single space is a placeholder that the image span replaces. The result is
                 // the offer text, a space, then the icon.
@@ -120,20 +117,24 @@ public final class MenuFragment extends BaseFragment {
     }
 
     @Override
-    public final void onError(Throwable error) {
-        View view = this.G;
+    public final void showError(Throwable error) {
+        View view = getView();
         if (view != null) {
             String message = error.getMessage();
             // A throwable without a message is shown as "Error".
             if (message == null) {
                 message = "Error";
             }
-            ViewExtensions.showMessage(view, message);
+            ViewUtils.showSnackbar(view, message);
         }
     }
 
-    public final MenuBinding getBinding() {
-        return (MenuBinding) this.binding.i(this, delegatedProperties[0]);
+    @Override
+    public final void setLoading(boolean loading) {
+    }
+
+    public final SettingsViews getBinding() {
+        return (SettingsViews) this.binding.getValue(this, delegatedProperties[0]);
     }
 
     /**
@@ -158,7 +159,7 @@ public final class MenuFragment extends BaseFragment {
         // requireActivity throws if there is no activity, so the callback is registered only after
         // super.onAttach.
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
-        BackPressExtensions.addBackCallback(onBackPressedDispatcher, this, new FragmentCallback(this, 3));
+        onBackPressedDispatcher.addCallback(this, new BackPressedCallback(this, 3));
     }
 
     // Lets a checked exception pass through without declaring it.

@@ -1,10 +1,10 @@
 package app.subscription2
 
-class RateRefresher(val viewModel: StatusViewModel) {
+class RateRefresher(val viewModel: StatusViewModel) : suspend () -> Unit {
     /**
      * Sends no state itself; RateState is sent only by evaluateRatePrompt.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         viewModel.rateController.updateRate()
     }
 }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class StatusViewModel(
-    internal val subscriptionsController: BillingService,
-    internal val rateController: RateController,
-    private val analytics: AnalyticsTracker,
+    @JvmField val subscriptionsController: BillingService,
+    @JvmField val rateController: RateController,
+    @JvmField val analytics: AnalyticsTracker,
 ) : LongOperationViewModel() {
 
     init {
-        val subsFlow = subscriptionsController.subscriptionFlow()
+        val subsFlow = subscriptionsController.observePurchases()
             .onEach { evaluateQiwi() }
             .flowOn(Dispatchers.Main)
 
@@ -34,17 +34,17 @@ class StatusViewModel(
 
     internal suspend fun evaluateRatePrompt() {
         val rateEnabled = rateController.isOfferRateEnabled()
-        sendEvent(RateState(rate = rateEnabled, rateFirst = rateController.shouldHighlight()))
+        sendEvent(RateState(rateEnabled, rateController.shouldHighlight()))
     }
 
     internal suspend fun evaluateQiwi() {
         // This is read once so both events below agree on the same value.
-        val subsActive = subscriptionsController.hasActiveSubscription()
-        sendEvent(ActiveSubsState(active = subsActive))
+        val subsActive = subscriptionsController.isSubscribed()
+        sendEvent(ActiveSubsState(subsActive))
         // Recovery is offered only without an active subscription and with the QIWI provider enabled
         val recoverSubs = subscriptionsController.getProvider(PaymentMethod.QIWI).run {
             !subsActive && isEnabled()
         }
-        sendEvent(RecoverSubsState(recoverSubs = recoverSubs))
+        sendEvent(RecoverSubsState(recoverSubs))
     }
 }

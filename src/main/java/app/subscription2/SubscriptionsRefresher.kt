@@ -1,10 +1,10 @@
 package app.subscription2
 
-class SubscriptionsRefresher(val viewModel: StatusViewModel) {
+class SubscriptionsRefresher(val viewModel: StatusViewModel) : suspend () -> Unit {
     /**
      * Sends no state itself; new screen states come from StatusViewModel's evaluate methods.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         viewModel.subscriptionsController.refresh()
     }
 }

@@ -2,17 +2,17 @@ package app.subscriptions;
 
 import app.config2.ConfigDispatcher;
 
-import json.ConfiguredJsonFormat;
+import kotlinx.serialization.json.Json;
 
-import jsonsetup.Logger2;
+import kotlinx.serialization.json.JsonKt;
 
 public final class ProductConfigStore {
 
-    public final ConfiguredJsonFormat productStore;
+    public final Json productStore;
 
     public ProductConfigStore() {
         super();
         // Uses the settings configurer, unlike TunnelConfigParser, which uses the lenient one.
-        this.productStore = Logger2.create(ConfigDispatcher.jsonSettingsConfigurer);
+        this.productStore = JsonKt.Json(Json.Default, ConfigDispatcher.jsonSettingsConfigurer);
     }
 }

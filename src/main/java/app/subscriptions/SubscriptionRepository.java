@@ -2,51 +2,32 @@ package app.subscriptions;
 
 import analytics.AnalyticsTracker;
 
-import com.applovin.exoplayer2.a.s;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import configclient.FetchedConfigContinuation;
-import configclient.RemoteConfigClient;
-
-import continuations.IndexedContinuation;
-
-import coroutine.SuspendCallback;
-
-import coroutines.CoroutineCalls;
-
-import dispatchers.AppDispatchers;
-
-import executors.InlineExecutor;
-
-import fetching.FetchHandler;
-import fetching.FetchType;
-import fetching.StateHolder;
-
-import flow.EventFlow;
-
-import flows.FlowFactory;
-
-import java.util.HashMap;
-
-import provider.RemoteConfigProvider;
-
-import scheduling.TaskDispatcher;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class SubscriptionRepository {
     public final AnalyticsTracker analytics;
     public final ProductConfigStore productParser;
-    public final EventFlow state;
-    public final EventFlow stateView;
+    public final MutableSharedFlow state;
+    public final MutableSharedFlow stateView;
     public final TunnelConfigParser tunnelParser;
 
     public SubscriptionRepository(AnalyticsTracker analytics, TunnelConfigParser remoteTunnelConfigParser, ProductConfigStore remoteProductConfigParser) {
         super();
-        NullChecks.checkParameter(analytics, "analytics");
-        NullChecks.checkParameter(remoteTunnelConfigParser, "remoteTunnelConfigParser");
-        NullChecks.checkParameter(remoteProductConfigParser, "remoteProductConfigParser");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(remoteTunnelConfigParser, "remoteTunnelConfigParser");
+        Intrinsics.checkNotNullParameter(remoteProductConfigParser, "remoteProductConfigParser");
         this.analytics = analytics;
         this.tunnelParser = remoteTunnelConfigParser;
         this.productParser = remoteProductConfigParser;
-        EventFlow flow = FlowFactory.create(0);
+        MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
         // state and stateView are the same flow instance, so anything emitted through state is
         // seen by stateView readers.
         this.state = flow;
@@ -57,41 +38,18 @@ public final class SubscriptionRepository {
      * Reads the raw "subscriptions" config string and decodes it on the worker dispatcher; a
      * decode failure yields an empty list.
      */
-    public final Object fetchSubscriptions(SuspendCallback callback) {
-        String key = RemoteConfigProvider.getInstance().getString("subscriptions");
+    public final Object fetchSubscriptions(Continuation callback) {
+        String key = FirebaseRemoteConfig.getInstance().getString("subscriptions");
         ProductConfigStore parser = this.productParser;
         parser.getClass();
-        TaskDispatcher primaryDispatcher = AppDispatchers.primary;
-        return CoroutineCalls.runOn(callback, AppDispatchers.worker, new SubscriptionsFetcher(parser, key, null));
+        return BuildersKt.withContext(Dispatchers.getIO(), new SubscriptionsFetcher(parser, key, null), callback);
     }
 
     public final void loadRemoteConfig() {
-        EventFlow state = this.state;
-
-        // Runs under the flow's monitor so the index update cannot interleave with other threads
-        // locking the same flow.
-        synchronized (state) {
-            // reset the buffer indices
-            state.updateBuffer(state.head() + state.bufferSize, state.collectorIndex, state.head() + state.bufferSize, (state.head() + state.bufferSize) + state.queueSize);
-        }
-
-        RemoteConfigClient remoteConfig = RemoteConfigProvider.getInstance();
-        FetchHandler remoteConfigSettings = remoteConfig.fetchHandler;
-        StateHolder metadata = remoteConfigSettings.metadata;
-        metadata.getClass();
-        // The minimum fetch interval comes from stored preferences, falling back to
-        // FetchHandler.DEFAULT_FETCH_INTERVAL when never set.
-        long fetchingTimeout = metadata.preferences.getLong("minimum_fetch_interval_in_seconds", FetchHandler.DEFAULT_FETCH_INTERVAL);
-        // The headers are copied so adding the fetch-type header leaves the handler's own map
-        // unchanged.
-        HashMap customHeaders = new HashMap<>(remoteConfigSettings.customHeaders);
-        customHeaders.put("X-Firebase-RC-Fetch-Type", FetchType.BASE.getValue() + "/1");
-        // Token first, then the fetch on the handler executor; the onSuccessTask steps are skipped
-        // after a failure, while FetchCompleteListener runs either way.
-        remoteConfigSettings.tokenProvider.requestToken()
-                .continueWithTask(remoteConfigSettings.executor, new s(remoteConfigSettings, fetchingTimeout, customHeaders))
-                .onSuccessTask(InlineExecutor.INSTANCE, new IndexedContinuation(17))
-                .onSuccessTask(remoteConfig.executor, new FetchedConfigContinuation(remoteConfig))
-                .addOnCompleteListener(new FetchCompleteListener(this, 0));
+        MutableSharedFlow state = this.state;
+        // The last outcome is forgotten, so readers wait for this fetch.
+        state.resetReplayCache();
+        // FetchCompleteListener runs after success and failure alike.
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(new FetchCompleteListener(this, 0));
     }
 }

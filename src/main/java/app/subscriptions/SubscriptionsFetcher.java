@@ -1,36 +1,36 @@
 package app.subscriptions;
 
-import collections.EmptyValues;
+import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 
-import core.VoidValue;
+import kotlin.Unit;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.remoteconfig.RemoteProduct;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import serializers.CollectionSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Suspend block that decodes the "subscriptions" config JSON into a product list; each run gets a
  * fresh copy bound to its continuation.
  */
-public final class SubscriptionsFetcher extends SuspendBlock implements TwoArgFunction {
+public final class SubscriptionsFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final ProductConfigStore productConfig;
 
-    public SubscriptionsFetcher(ProductConfigStore productConfig, String key, SuspendCallback completion) {
+    public SubscriptionsFetcher(ProductConfigStore productConfig, String key, Continuation completion) {
         super(2, completion);
         this.productConfig = productConfig;
         this.key = key;
@@ -38,26 +38,26 @@ public final class SubscriptionsFetcher extends SuspendBlock implements TwoArgFu
 
     @Override
     public final Object invoke(Object scope, Object contd) {
-        return ((SubscriptionsFetcher) create((TaskScope) scope, (SuspendCallback) contd)).invokeBody(VoidValue.VALUE);
+        return ((SubscriptionsFetcher) create((CoroutineScope) scope, (Continuation) contd)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final SuspendCallback create(Object value, SuspendCallback completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy keeps the captured store and key; value is ignored.
         return new SubscriptionsFetcher(this.productConfig, this.key, completion);
     }
 
     @Override
-    public final Object invokeBody(Object result) {
-        o0_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         List productList;
         try {
-            JsonFormat store = this.productConfig.productStore;
+            Json store = this.productConfig.productStore;
             String key = this.key;
             store.getClass();
-            productList = (List) store.decode(new CollectionSerializer(RemoteProduct.Companion.serializer(), 0), key);
+            productList = (List) store.decodeFromString(new ArrayListSerializer(RemoteProduct.Companion.serializer()), key);
         } catch (Exception e) {
-            productList = EmptyValues.LIST;
+            productList = CollectionsKt.emptyList();
         }
         return productList;
     }

@@ -1,34 +1,34 @@
 package app.subscriptions;
 
 import com.fast.kit.remoteconfig.data.ParserException;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 
-import core.VoidValue;
+import kotlin.Unit;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.remoteconfig.RemoteTunnelConfig;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import serializers.CollectionSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Suspend block turning a gzip and base64 encoded key string into a list of tunnel configs.
  */
-public final class TunnelConfigLambda extends SuspendBlock implements TwoArgFunction {
+public final class TunnelConfigLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final TunnelConfigParser tunnelParser;
 
-    public TunnelConfigLambda(TunnelConfigParser tunnelParser, String key, SuspendCallback completion) {
+    public TunnelConfigLambda(TunnelConfigParser tunnelParser, String key, Continuation completion) {
         super(2, completion);
         this.tunnelParser = tunnelParser;
         this.key = key;
@@ -36,25 +36,25 @@ public final class TunnelConfigLambda extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invoke(Object scope, Object contd) {
-        return ((TunnelConfigLambda) create((TaskScope) scope, (SuspendCallback) contd)).invokeBody(VoidValue.VALUE);
+        return ((TunnelConfigLambda) create((CoroutineScope) scope, (Continuation) contd)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final SuspendCallback create(Object value, SuspendCallback completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new TunnelConfigLambda(this.tunnelParser, this.key, completion);
     }
 
     @Override
-    public final Object invokeBody(Object result) {
+    public final Object invokeSuspend(Object result) {
         TunnelConfigParser tunnelParser = this.tunnelParser;
-        o0_2.B(result);
+        ResultKt.throwOnFailure(result);
         try {
             // The key holds the compressed payload itself, not a lookup name; it is unpacked
             // before JSON decoding.
             String data = tunnelParser.compressor.decodeGzipBase64(this.key);
-            JsonFormat jsonFormat = tunnelParser.store;
+            Json jsonFormat = tunnelParser.store;
             jsonFormat.getClass();
-            return (List) jsonFormat.decode(new CollectionSerializer(RemoteTunnelConfig.Companion.serializer(), 0), data);
+            return (List) jsonFormat.decodeFromString(new ArrayListSerializer(RemoteTunnelConfig.Companion.serializer()), data);
         } catch (Exception e) {
             // Unlike the product fetch, failures surface as a ParserException wrapping the cause,
             // so callers must handle it.

@@ -1,27 +1,27 @@
 package app.subscriptions;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.codec.flow.GzipBase64Decoder;
 
 import app.config2.ConfigDispatcher;
 
-import json.ConfiguredJsonFormat;
+import kotlinx.serialization.json.Json;
 
-import jsonsetup.Logger2;
+import kotlinx.serialization.json.JsonKt;
 
 public final class TunnelConfigParser {
 
     public final GzipBase64Decoder compressor;
 
-    public final ConfiguredJsonFormat store;
+    public final Json store;
 
     public TunnelConfigParser(GzipBase64Decoder gzipBase64Decoder) {
         super();
-        NullChecks.checkParameter(gzipBase64Decoder, "compressor");
+        Intrinsics.checkNotNullParameter(gzipBase64Decoder, "compressor");
         this.compressor = gzipBase64Decoder;
         // Tunnel JSON is parsed with the lenient configurer, while ProductConfigStore uses the
         // settings one.
-        this.store = Logger2.create(ConfigDispatcher.lenientJsonConfigurer);
+        this.store = JsonKt.Json(Json.Default, ConfigDispatcher.lenientJsonConfigurer);
     }
 }

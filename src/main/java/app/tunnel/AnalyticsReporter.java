@@ -3,7 +3,7 @@ package app.tunnel;
 import android.content.Context;
 
 import analytics.AnalyticsTracker;
-import app.subscriptions.RemoteTunnelConfigParser;
+import app.subscriptions.TunnelConfigParser;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AnalyticsReporter {
     public final AnalyticsTracker analytics;
 
-    public AnalyticsReporter(Context context, AnalyticsTracker analyticsTracker, RemoteTunnelConfigParser remoteTunnelConfigParser) {
+    public AnalyticsReporter(Context context, AnalyticsTracker analyticsTracker, TunnelConfigParser remoteTunnelConfigParser) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
         Intrinsics.checkNotNullParameter(remoteTunnelConfigParser, "remoteTunnelConfigParser");

@@ -1,6 +1,7 @@
 package app.tunnel;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +12,7 @@ import fenlevex.SubscriptionStatus;
 /**
  * DataStore edit body that stores a SubscriptionStatus under the stop-reason key.
  */
-public final class EnumPrefSaver extends SuspendLambda implements Function2 {
+public final class EnumPrefSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final TunnelStore store;
     public final SubscriptionStatus state;
@@ -32,7 +33,7 @@ public final class EnumPrefSaver extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object preferences, Object continuation) {
         // The body runs directly, and Unit is always returned, never a suspension marker.
-        EnumPrefSaver saver = (EnumPrefSaver) create((y0.a_2) preferences, (Continuation) continuation);
+        EnumPrefSaver saver = (EnumPrefSaver) create((MutablePreferences) preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         saver.invokeSuspend(unit);
         return unit;
@@ -40,8 +41,8 @@ public final class EnumPrefSaver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o0_2.B(result);
-        ((y0.a_2) this.preferences).d(this.store.stopReasonKey, this.state.name());
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.preferences).set(this.store.stopReasonKey, this.state.name());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.tunnel;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * DataStore edit body that stores one long under the started key.
  */
-public final class LongPrefSaver extends SuspendLambda implements Function2 {
+public final class LongPrefSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final TunnelStore store;
     public final long value;
@@ -31,7 +32,7 @@ public final class LongPrefSaver extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object preferences, Object continuation) {
         // The body runs directly, and Unit is always returned, never a suspension marker.
-        LongPrefSaver saver = (LongPrefSaver) create((y0.a_2) preferences, (Continuation) continuation);
+        LongPrefSaver saver = (LongPrefSaver) create((MutablePreferences) preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         saver.invokeSuspend(unit);
         return unit;
@@ -39,8 +40,8 @@ public final class LongPrefSaver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o0_2.B(result);
-        ((y0.a_2) this.preferences).d(this.store.startedKey, new Long(this.value));
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.preferences).set(this.store.startedKey, new Long(this.value));
         return Unit.INSTANCE;
     }
 }

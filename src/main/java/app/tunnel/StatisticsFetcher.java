@@ -1,7 +1,10 @@
 package app.tunnel;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 import com.wireguard.android.backend.GoBackend;
+import com.wireguard.android.backend.Statistics;
+import com.wireguard.android.backend.Tunnel;
+import com.wireguard.crypto.Key;
 
 import java.util.Collection;
 
@@ -19,7 +22,7 @@ import fenlevex.VpnTunnel;
  * Coroutine body that reads the running tunnel's traffic and adds it to the totals the manager
  * already holds.
  */
-public final class StatisticsFetcher extends SuspendLambda implements Function2 {
+public final class StatisticsFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TunnelManager manager;
 
     public StatisticsFetcher(TunnelManager tunnelManager, Continuation continuation) {
@@ -40,22 +43,22 @@ public final class StatisticsFetcher extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         VpnStatistics statistics;
-        o0_2.B(result);
-        ee.d_2 config = this.manager.getConfig();
+        ResultKt.throwOnFailure(result);
+        Tunnel config = this.manager.getConfig();
         if (config != null) {
-            vd.x2_2 stats = ((GoBackend) this.manager.getBackend()).b(config);
+            Statistics stats = ((GoBackend) this.manager.getBackend()).getStatistics(config);
             // Only a VpnTunnel carries a connection start; any other config uses a start of 0.
             VpnTunnel vpnTunnel = config instanceof VpnTunnel ? (VpnTunnel) config : null;
-            long connectedAt = vpnTunnel != null ? vpnTunnel.connectedAt : 0L;
+            long connectedAt = vpnTunnel != null ? vpnTunnel.upSince : 0L;
             VpnStatisticsCompanion companion = VpnStatistics.Companion;
             // Both sums run over every peer in the backend statistics; with no peers they stay 0.
             long tx = 0L;
-            for (ee.b_2 peerStats : (Collection<ee.b_2>) stats.a.values()) {
-                tx += peerStats.b;
+            for (Key peer : stats.peers()) {
+                tx += stats.peer(peer).txBytes();
             }
             long rx = 0L;
-            for (ee.b_2 peerStats : (Collection<ee.b_2>) stats.a.values()) {
-                rx += peerStats.a;
+            for (Key peer : stats.peers()) {
+                rx += stats.peer(peer).rxBytes();
             }
             // Duration is milliseconds since connectedAt, e.g. now 10000 and connectedAt 4000 give
             // 6000.

@@ -1,6 +1,7 @@
 package app.tunnel;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * DataStore edit body that writes the last tunnel's key and display value.
  */
-public final class StringPrefsSaver extends SuspendLambda implements Function2 {
+public final class StringPrefsSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final TunnelStore store;
     public final String key;
@@ -33,7 +34,7 @@ public final class StringPrefsSaver extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object preferences, Object continuation) {
         // The body runs directly, and Unit is always returned, never a suspension marker.
-        StringPrefsSaver saver = (StringPrefsSaver) create((y0.a_2) preferences, (Continuation) continuation);
+        StringPrefsSaver saver = (StringPrefsSaver) create((MutablePreferences) preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         saver.invokeSuspend(unit);
         return unit;
@@ -41,12 +42,12 @@ public final class StringPrefsSaver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o0_2.B(result);
-        y0.a_2 mutablePreferences = (y0.a_2) this.preferences;
+        ResultKt.throwOnFailure(result);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         TunnelStore tunnelStore = this.store;
         // Both entries are written by the same body, so they are always set as a pair.
-        mutablePreferences.d(tunnelStore.lastTunnelKey, this.key);
-        mutablePreferences.d(tunnelStore.lastTunnelDisplayKey, this.value);
+        mutablePreferences.set(tunnelStore.lastTunnelKey, this.key);
+        mutablePreferences.set(tunnelStore.lastTunnelDisplayKey, this.value);
         return Unit.INSTANCE;
     }
 }

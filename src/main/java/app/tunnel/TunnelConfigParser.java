@@ -1,6 +1,6 @@
 package app.tunnel;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -16,11 +16,12 @@ import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 import fenlevex.VpnTunnel;
 import app.remoteconfig.RemoteTunnelConfig;
+import com.wireguard.config.Config;
 
 /**
  * Coroutine body that turns remote configs into VpnTunnel objects and skips any that fail.
  */
-public final class TunnelConfigParser extends SuspendLambda implements Function2 {
+public final class TunnelConfigParser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List configs;
     public final AnalyticsReporter reporter;
 
@@ -42,7 +43,7 @@ public final class TunnelConfigParser extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o0_2.B(result);
+        ResultKt.throwOnFailure(result);
         Iterable<RemoteTunnelConfig> iterable = (Iterable<RemoteTunnelConfig>) this.configs;
         ArrayList list = new ArrayList<>();
         for (RemoteTunnelConfig remoteTunnelConfig : iterable) {
@@ -52,11 +53,11 @@ public final class TunnelConfigParser extends SuspendLambda implements Function2
                 byte[] bytes = remoteTunnelConfig.getConfig().getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
-                fe.b_2 config;
+                Config config;
                 // The stream is closed on both paths. If closing fails after a parse error,
                 // closeFinally adds that failure to the parse error as suppressed.
                 try {
-                    config = fe.b_2.a(stream);
+                    config = Config.parse(stream);
                 } catch (Throwable th) {
                     CloseableKt.closeFinally(stream, th);
                     throw th;
@@ -65,8 +66,8 @@ public final class TunnelConfigParser extends SuspendLambda implements Function2
                 vpnTunnel = new VpnTunnel(remoteTunnelConfig.getId(), remoteTunnelConfig.getDisplayName(), remoteTunnelConfig.getCountryCode(), config, remoteTunnelConfig.isFree(), remoteTunnelConfig.isNew(), remoteTunnelConfig.isDefault(), remoteTunnelConfig.getInterface());
             } catch (Exception e) {
                 AnalyticsReporter analyticsReporter = this.reporter;
-                analyticsReporter.analytics.warn("Cannot create tunnel instance");
-                analyticsReporter.analytics.error(e);
+                analyticsReporter.analytics.logScreen("Cannot create tunnel instance");
+                analyticsReporter.analytics.logException(e);
             }
             if (vpnTunnel != null) {
                 list.add(vpnTunnel);

@@ -1,7 +1,8 @@
 package app.tunnel;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 import com.wireguard.android.backend.GoBackend;
+import com.wireguard.android.backend.Tunnel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that asks the backend to take the given tunnel DOWN.
  */
-public final class TunnelDownAction extends SuspendLambda implements Function2 {
+public final class TunnelDownAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TunnelManager manager;
-    public final ee.d_2 config;
+    public final Tunnel config;
 
-    public TunnelDownAction(TunnelManager tunnelManager, ee.d_2 tunnel, Continuation continuation) {
+    public TunnelDownAction(TunnelManager tunnelManager, Tunnel tunnel, Continuation continuation) {
         super(2, continuation);
         this.manager = tunnelManager;
         this.config = tunnel;
@@ -34,9 +35,9 @@ public final class TunnelDownAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o0_2.B(result);
+        ResultKt.throwOnFailure(result);
         // A null config is passed for the DOWN transition, and the backend's result becomes the
         // coroutine result.
-        return ((GoBackend) this.manager.getBackend()).c(ee.c_2.DOWN, this.config, null);
+        return ((GoBackend) this.manager.getBackend()).setState(this.config, Tunnel.State.DOWN, null);
     }
 }

@@ -2,24 +2,26 @@ package app.tunnel;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.q4_2;
-
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.core.TaggedLambda;
 import app.core2.ServiceFactory;
-import concurrency.AppDispatchers;
+import com.wireguard.android.backend.Backend;
+import com.wireguard.android.backend.Tunnel;
 import concurrency.ApplicationScope;
-import k9.x_2;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import fenlevex.VpnStatistics;
-import ug.b0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Owns the WireGuard backend, the lookup of the current tunnel and the running statistics totals.
@@ -32,14 +34,14 @@ public final class TunnelManager {
     public final Context context;
     public final ManagerHolder managerHolder;
     public final LinkedHashMap tunnels;
-    public final b0_2 tunnelStateFlow;
+    public final MutableStateFlow<Integer> tunnelStateFlow;
     /**
      * Volatile, so a write on one thread is seen by readers on others, such as the statistics
      * coroutine.
      */
     public volatile VpnStatistics statistics;
-    public final b0_2 stateFlow;
-    public androidx.activity.result.c_2 vpnPermissionLauncher;
+    public final MutableStateFlow<Integer> stateFlow;
+    public androidx.activity.result.ActivityResultLauncher vpnPermissionLauncher;
 
     public TunnelManager(Context context, ApplicationScope applicationScope) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -47,13 +49,13 @@ public final class TunnelManager {
         this.context = context;
         this.applicationScope = applicationScope;
         // The backend is built on the first getBackend call, not in the constructor.
-        this.backend = q4_2.o(new TaggedLambda(this, 8));
+        this.backend = LazyKt.lazy(new TaggedLambda(this, 8));
         // The reflected field is also resolved only on first use.
-        this.configField = q4_2.o(ServiceFactory.BACKEND_TUNNEL_FIELD);
+        this.configField = LazyKt.lazy(ServiceFactory.KIND_6);
         this.tunnels = new LinkedHashMap<>();
         this.activeConfig = new AtomicReference<>();
         this.statistics = VpnStatistics.EMPTY;
-        b0_2 mutableStateFlow = o4.a_2.p(0);
+        MutableStateFlow<Integer> mutableStateFlow = StateFlowKt.MutableStateFlow(0);
         this.stateFlow = mutableStateFlow;
         // Both fields refer to the same flow, which starts at 0, so an update through one is seen
         // through the other.
@@ -61,26 +63,26 @@ public final class TunnelManager {
         this.managerHolder = new ManagerHolder(this);
     }
 
-    public final ee.a_2 getBackend() {
-        return (ee.a_2) this.backend.getValue();
+    public final Backend getBackend() {
+        return (Backend) this.backend.getValue();
     }
 
     // Reads the current tunnel from the backend through reflection.
-    public final ee.d_2 getConfig() {
+    public final Tunnel getConfig() {
         try {
             Object value = ((Field) this.configField.getValue()).get(getBackend());
             // Returns null when the field holds nothing or a value of another type. Reflection
             // errors propagate unchecked.
-            return value instanceof ee.d_2 ? (ee.d_2) value : null;
+            return value instanceof Tunnel ? (Tunnel) value : null;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    public final Object stopTunnel(ee.d_2 tunnel, Continuation continuation) {
+    public final Object stopTunnel(Tunnel tunnel, Continuation continuation) {
         // Runs the down action with the IO dispatcher. A suspension marker is passed through;
         // otherwise the result is Unit.
-        Object result = x_2.h0(continuation, AppDispatchers.IO, new TunnelDownAction(this, tunnel, null));
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new TunnelDownAction(this, tunnel, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -4,11 +4,21 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import k9.a0_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 import fenlevex.SubscriptionStatus;
 import fenlevex.VpnStatistics;
@@ -18,25 +28,24 @@ import fenlevex.VpnStatistics;
  * flows that read them back.
  */
 public final class TunnelStore {
-    public static final ng.h_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public final Context context;
-    public final x0.c_2 dataStoreDelegate;
-    public final y0.e_2 startedKey;
+    public final ReadOnlyProperty dataStoreDelegate;
+    public final Preferences.Key<Long> startedKey;
     public final IndexedFlow statisticsFlow;
-    public final y0.e_2 statisticsKey;
+    public final Preferences.Key<String> statisticsKey;
     public final AtomicReference<VpnStatistics> statisticsRef;
-    public final y0.e_2 stopReasonKey;
+    public final Preferences.Key<String> stopReasonKey;
     public final IndexedFlow stopReasonFlow;
     public final IndexedFlow tunnelFlow;
-    public final y0.e_2 lastTunnelKey;
+    public final Preferences.Key<String> lastTunnelKey;
     public final IndexedFlow lastTunnelDisplayFlow;
-    public final y0.e_2 lastTunnelDisplayKey;
+    public final Preferences.Key<String> lastTunnelDisplayKey;
 
     static {
         // A single delegated-property reference; getDataStore reads it at index 0.
-        ng.h_2[] properties = new ng.h_2[1];
-        hg.n_2 reference = new hg.n_2(TunnelStore.class);
-        hg.t_2.a.getClass();
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(TunnelStore.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
         properties[0] = reference;
         $$delegatedProperties = properties;
     }
@@ -46,29 +55,29 @@ public final class TunnelStore {
         this.context = context;
         // The store is named "tunnel" and the keys are fixed strings, so renaming any of them
         // loses data already stored.
-        this.dataStoreDelegate = rg.b0_2.t("tunnel");
-        this.lastTunnelKey = new y0.e_2("last_tunnel");
-        this.lastTunnelDisplayKey = new y0.e_2("last_tunnel_display");
-        this.stopReasonKey = new y0.e_2("stop_reason");
-        this.statisticsKey = new y0.e_2("statistics");
-        this.startedKey = new y0.e_2("started");
+        this.dataStoreDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore("tunnel", null, c -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
+        this.lastTunnelKey = PreferencesKeys.stringKey("last_tunnel");
+        this.lastTunnelDisplayKey = PreferencesKeys.stringKey("last_tunnel_display");
+        this.stopReasonKey = PreferencesKeys.stringKey("stop_reason");
+        this.statisticsKey = PreferencesKeys.stringKey("statistics");
+        this.startedKey = PreferencesKeys.longKey("started");
         // Starts empty and is set only when a statistics save runs.
         this.statisticsRef = new AtomicReference<>();
         // All four flows read the same store data and differ only by index: 0 tunnel, 1 display, 2
         // stop reason, 3 statistics.
-        this.tunnelFlow = new IndexedFlow(getDataStore(context).a(), this, 0);
-        this.lastTunnelDisplayFlow = new IndexedFlow(getDataStore(context).a(), this, 1);
-        this.stopReasonFlow = new IndexedFlow(getDataStore(context).a(), this, 2);
-        this.statisticsFlow = new IndexedFlow(getDataStore(context).a(), this, 3);
+        this.tunnelFlow = new IndexedFlow(getDataStore(context).getData(), this, 0);
+        this.lastTunnelDisplayFlow = new IndexedFlow(getDataStore(context).getData(), this, 1);
+        this.stopReasonFlow = new IndexedFlow(getDataStore(context).getData(), this, 2);
+        this.statisticsFlow = new IndexedFlow(getDataStore(context).getData(), this, 3);
     }
 
-    public final v0.g_2 getDataStore(Context context) {
-        return (v0.g_2) this.dataStoreDelegate.i(context, $$delegatedProperties[0]);
+    public final DataStore<Preferences> getDataStore(Context context) {
+        return (DataStore<Preferences>) this.dataStoreDelegate.getValue(context, $$delegatedProperties[0]);
     }
 
-    public final Object saveStatistics(VpnStatistics vpnStatistics, ContinuationImpl continuation) {
+    public final Object saveStatistics(VpnStatistics vpnStatistics, Continuation continuation) {
         // A suspension marker is passed through; otherwise the edit finished and Unit is returned.
-        Object edited = a0_2.n(getDataStore(this.context), new StatisticsSaver(this, vpnStatistics, null), continuation);
+        Object edited = PreferencesKt.edit(getDataStore(this.context), new StatisticsSaver(this, vpnStatistics, null), continuation);
         if (edited == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return edited;
         }
@@ -77,16 +86,16 @@ public final class TunnelStore {
 
     public final Object saveLastTunnel(String key, String value, Continuation continuation) {
         // A suspension marker is passed through; otherwise the edit finished and Unit is returned.
-        Object edited = a0_2.n(getDataStore(this.context), new StringPrefsSaver(this, key, value, null), continuation);
+        Object edited = PreferencesKt.edit(getDataStore(this.context), new StringPrefsSaver(this, key, value, null), continuation);
         if (edited == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return edited;
         }
         return Unit.INSTANCE;
     }
 
-    public final Object saveStopReason(SubscriptionStatus subscriptionStatus, ContinuationImpl continuation) {
+    public final Object saveStopReason(SubscriptionStatus subscriptionStatus, Continuation continuation) {
         // A suspension marker is passed through; otherwise the edit finished and Unit is returned.
-        Object edited = a0_2.n(getDataStore(this.context), new EnumPrefSaver(this, subscriptionStatus, null), continuation);
+        Object edited = PreferencesKt.edit(getDataStore(this.context), new EnumPrefSaver(this, subscriptionStatus, null), continuation);
         if (edited == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return edited;
         }

@@ -1,7 +1,14 @@
 package app.tunnel;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
+import com.wireguard.android.backend.Backend;
 import com.wireguard.android.backend.GoBackend;
+import com.wireguard.android.backend.Tunnel;
+import com.wireguard.config.Config;
+import com.wireguard.config.InetNetwork;
+import com.wireguard.config.Interface;
+import com.wireguard.crypto.Key;
+import com.wireguard.crypto.KeyPair;
 import com.wireguard.config.BadConfigException;
 import com.wireguard.crypto.KeyFormatException;
 
@@ -12,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +33,7 @@ import app.remoteconfig.RemoteInterface;
  * Coroutine body that brings a tunnel UP through the backend, first rebuilding its config when the
  * tunnel has a remote interface.
  */
-public final class TunnelUpAction extends SuspendLambda implements Function2 {
+public final class TunnelUpAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TunnelManager manager;
     public final VpnTunnel tunnel;
 
@@ -48,20 +56,20 @@ public final class TunnelUpAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            o0_2.B(result);
+            ResultKt.throwOnFailure(result);
             TunnelManager tunnelManager = this.manager;
             // The manager's active config is cleared before the backend call.
             tunnelManager.activeConfig.set(null);
-            ee.a_2 backend = tunnelManager.getBackend();
-            ee.c_2 tunnelState = ee.c_2.UP;
+            Backend backend = tunnelManager.getBackend();
+            Tunnel.State tunnelState = Tunnel.State.UP;
             VpnTunnel vpnTunnel = this.tunnel;
             Intrinsics.checkNotNullParameter(vpnTunnel, "<this>");
-            fe.b_2 config = vpnTunnel.config;
+            Config config = vpnTunnel.config;
             RemoteInterface remoteInterface = vpnTunnel.remoteInterface;
             // Without a remote interface the tunnel's own config is passed on unchanged.
             if (remoteInterface != null) {
                 // Picks a random key entry and builds a config for its address.
-                List entries = xf.l_2.e0((Iterable) remoteInterface.getKeys().entrySet());
+                List entries = CollectionsKt.toList((Iterable) remoteInterface.getKeys().entrySet());
                 // The seed uses both halves of the current time. nextInt throws if the key map is
                 // empty.
                 long currentTimeMillis = System.currentTimeMillis();
@@ -69,30 +77,30 @@ public final class TunnelUpAction extends SuspendLambda implements Function2 {
                         (int) (currentTimeMillis >> 32)).nextInt(entries.size()));
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
-                vd.p0_2 configBuilder = new vd.p0_2(9);
-                android.support.v4.media.d_2 interfaceBuilder = new android.support.v4.media.d_2(11);
+                Config.Builder configBuilder = new Config.Builder();
+                Interface.Builder interfaceBuilder = new Interface.Builder();
                 // Two collections are carried over from the original interface. The address set
                 // gets only the new address.
-                Collection collection = (Collection) config.a.c;
-                ((Set) interfaceBuilder.e).addAll(collection);
-                Collection collection2 = (Collection) config.a.b;
-                ((Set) interfaceBuilder.d).addAll(collection2);
-                fe.e_2 address = fe.e_2.a(remoteInterface.getAddressPrefix() + "." + key + "/32");
-                ((Set) interfaceBuilder.c).add(address);
+                Collection collection = config.getInterface().getDnsSearchDomains();
+                interfaceBuilder.addDnsSearchDomains(collection);
+                Collection collection2 = config.getInterface().getDnsServers();
+                interfaceBuilder.addDnsServers(collection2);
+                InetNetwork address = InetNetwork.parse(remoteInterface.getAddressPrefix() + "." + key + "/32");
+                interfaceBuilder.addAddress(address);
                 try {
                     // A malformed key value surfaces as BadConfigException, not
                     // KeyFormatException.
-                    interfaceBuilder.h = new ge.c_2(ge.b_2.c(value));
+                    interfaceBuilder.setKeyPair(new KeyPair(Key.fromBase64(value)));
                 } catch (KeyFormatException e) {
                     throw new BadConfigException(e);
                 }
                 // The original config's other collection is copied unchanged into the new builder.
-                Collection collection3 = (Collection) config.b;
-                ((ArrayList) configBuilder.d).addAll(collection3);
-                configBuilder.e = interfaceBuilder.b();
-                config = new fe.b_2(configBuilder);
+                Collection collection3 = config.getPeers();
+                configBuilder.addPeers(collection3);
+                configBuilder.setInterface(interfaceBuilder.build());
+                config = configBuilder.build();
             }
-            return ((GoBackend) backend).c(tunnelState, vpnTunnel, config);
+            return ((GoBackend) backend).setState(vpnTunnel, tunnelState, config);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -1,22 +1,18 @@
 package app.tunnels
 
-import k9.x_2
+import analytics.AnalyticsEvent
 
-import o5.Action
-
-import s4.AnalyticsEvent
-
-import x5.SelectTunnelAction
+import kotlinx.coroutines.flow.first
 
 public class SwitchServerCoroutine public constructor(private val request: Action, private val viewModel: TunnelsViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
         // A paid tunnel without a subscription only requests one, so nothing is stopped or saved.
         if (!(request as SelectTunnelAction).tunnel.isFree && !viewModel.subscriptionsController.isSubscribed()) {
-            viewModel.subscriptionsController.requestSubscription(true)
+            viewModel.subscriptionsController.openSubscriptions(true)
             return
         }
 
-        val selectedTunnel = x_2.z(viewModel.tunnelStore.lastTunnelName)
+        val selectedTunnel = viewModel.tunnelStore.tunnelFlow.first()
 
         // The running tunnel is stopped only when a different tunnel is chosen; reselecting keeps
         // it running.
@@ -27,8 +23,8 @@ public class SwitchServerCoroutine public constructor(private val request: Actio
             }
         }
         val tunnel = request.tunnel
-        viewModel.tunnelStore.saveLastTunnel(tunnel.name, tunnel.title)
-        viewModel.analytics.logEvent(AnalyticsEvent.Tunnels__Switched_server, tunnel.name)
+        viewModel.tunnelStore.saveLastTunnel(tunnel.name, tunnel.displayName)
+        viewModel.analytics.logEventWithValue(AnalyticsEvent.Tunnels__Switched_server, tunnel.name)
         viewModel.sendEvent(TunnelSwitchedEvent)
 
     }

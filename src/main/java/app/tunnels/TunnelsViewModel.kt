@@ -1,43 +1,46 @@
 package app.tunnels
 
-import app.subscriptions.ParsePeersTask
-import app.subscriptions.RemoteConfig
-import app.tunnel.CreateTunnelsTask
-import app.tunnel.TunnelController
+import app.subscriptions.TunnelConfigLambda
+import app.subscriptions.SubscriptionRepository
+import app.tunnel.TunnelConfigParser
+import app.tunnel.TunnelManager
 import app.tunnel.TunnelStore
-import app.tunnel.TunnelsFactory
+import app.tunnel.AnalyticsReporter
 
-import fenlevex.Tunnel
+import fenlevex.VpnTunnel
 
-import f4.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 
-import h4.SubscriptionsController
+import billing.BillingService
 
-import k9.x_2
+import androidx.lifecycle.viewModelScope
+import app.remoteconfig.RemoteTunnelConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
 
 import java.lang.ref.WeakReference
 
-import app.viewmodel.operation.BaseViewModel
+import app.viewmodel.operation.LongOperationViewModel
 
 import app.billing2.ViewModelErrorHandler
 
-import s4.Analytics
-
-import app.core.IndexedFlow
-
-import x5.TunnelItem
-import x5.TunnelSwitchState
-
-import y5.LoadingState
+import analytics.AnalyticsTracker
 
 public class TunnelsViewModel public constructor(
-    public val tunnelsFactory: TunnelsFactory,
-    public val tunnelController: TunnelController,
+    public val tunnelsFactory: AnalyticsReporter,
+    public val tunnelController: TunnelManager,
     public val tunnelStore: TunnelStore,
-    public val remoteConfig: RemoteConfig,
-    public val subscriptionsController: SubscriptionsController,
-    public val analytics: Analytics,
-) : BaseViewModel() {
+    public val remoteConfig: SubscriptionRepository,
+    public val subscriptionsController: BillingService,
+    public val analytics: AnalyticsTracker,
+) : LongOperationViewModel() {
 
     /**
      * Starts LOADING; refreshTunnels sets LOADED and ConfigLoadCoroutine sets FAILED.
@@ -46,11 +49,11 @@ public class TunnelsViewModel public constructor(
 
     init {
         // show the tunnel list again whenever the stored tunnel changes
-        x_2.L(x_2.B(x_2.Q(IndexedFlow(tunnelStore.lastTunnelName, 7), TunnelNameCollector(this)), wg.q_2.a), o4.a_2.D(this))
+        (tunnelStore.tunnelFlow as Flow<String?>).onEach(TunnelNameCollector(this)).flowOn(Dispatchers.Main).launchIn(viewModelScope)
 
         // reload the tunnels whenever the remote config state emits
-        val configChanges = x_2.Q(IndexedFlow(remoteConfig.isLoaded, 6), RemoteConfigChangeCollector(this))
-        x_2.L(x_2.B(ug.i_2(configChanges, ViewModelErrorHandler(this, null, 1)), wg.q_2.a), o4.a_2.D(this))
+        val configChanges = (remoteConfig.state as Flow<Boolean>).onEach(RemoteConfigChangeCollector(this))
+        configChanges.catch(ViewModelErrorHandler(this, null, 1)).flowOn(Dispatchers.Main).launchIn(viewModelScope)
 
     }
 
@@ -58,10 +61,10 @@ public class TunnelsViewModel public constructor(
      * Rebuilds the tunnel map from the peers value, then settles which tunnel is selected.
      */
     suspend fun refreshTunnels() {
-        val peers = f9.e_2.f().c("peers")
-        val parsed = x_2.h0(AppDispatchers.background, ParsePeersTask(remoteConfig.parser, peers, null))
-        val tunnels = x_2.h0(AppDispatchers.background, CreateTunnelsTask(parsed, tunnelsFactory, null))
-        val randomAbleTunnels = tunnels.filter { it.isRecommended }
+        val peers = FirebaseRemoteConfig.getInstance().getString("peers")
+        val parsed = withContext(Dispatchers.IO, TunnelConfigLambda(remoteConfig.tunnelParser, peers, null) as suspend CoroutineScope.() -> List<RemoteTunnelConfig>)
+        val tunnels = withContext(Dispatchers.IO, TunnelConfigParser(parsed, tunnelsFactory, null) as suspend CoroutineScope.() -> List<VpnTunnel>)
+        val randomAbleTunnels = tunnels.filter { it.isDefault }
         // Null when no tunnel is recommended, so no fallback selection is made.
         val recommendedTunnel = randomAbleTunnels.randomOrNull()
 
@@ -69,24 +72,24 @@ public class TunnelsViewModel public constructor(
         // keeps the last tunnel.
         tunnelController.tunnels.clear()
         tunnels.forEach { tunnel ->
-            tunnel.listener = WeakReference(tunnelController.managerHolder)
+            tunnel.ownerRef = WeakReference(tunnelController.managerHolder)
             tunnelController.tunnels[tunnel.name] = tunnel
         }
         loadState = LoadingState.LOADED
 
-        val selectedTunnel = x_2.z(tunnelStore.lastTunnelName)
+        val selectedTunnel = tunnelStore.tunnelFlow.first() as String?
         val selectedExists = tunnels.find { it.name == selectedTunnel }
         // a stored name that no longer matches a tunnel counts as no selection
         val selectedName = if (selectedExists != null) selectedTunnel else null
-        val currentTunnelName = (tunnelController.getConfig() as Tunnel?)?.name
+        val currentTunnelName = (tunnelController.getConfig() as VpnTunnel?)?.name
 
         // A running tunnel takes priority over the stored choice. Saving it relies on the
         // lastTunnelName collector to redraw the list.
         if (currentTunnelName != null && currentTunnelName != selectedName) {
-            val actualName = tunnelController.tunnels[currentTunnelName]?.title ?: currentTunnelName
+            val actualName = (tunnelController.tunnels[currentTunnelName] as VpnTunnel?)?.displayName ?: currentTunnelName
             tunnelStore.saveLastTunnel(currentTunnelName, actualName)
         }else if (selectedName == null && recommendedTunnel != null) {
-            tunnelStore.saveLastTunnel(recommendedTunnel.name, recommendedTunnel.title)
+            tunnelStore.saveLastTunnel(recommendedTunnel.name, recommendedTunnel.displayName)
         }
         else {
             // Nothing is saved here, so the list is redrawn directly.
@@ -99,7 +102,7 @@ public class TunnelsViewModel public constructor(
         // OFF.
         sendEvent(
             LoadState(
-                tunnelController.tunnels.values.toList().map { tunnel ->
+                tunnelController.tunnels.values.toList().map { tunnel -> tunnel as VpnTunnel
                     TunnelItem(
                         tunnel,
                         if (tunnel.name == key) TunnelSwitchState.ON else TunnelSwitchState.OFF
@@ -107,7 +110,7 @@ public class TunnelsViewModel public constructor(
                 })
         )
         // Null when key is null or not in the map, which clears the separate selected item.
-        val selectedItem = if(key == null) null else tunnelController.tunnels[key]
+        val selectedItem = if(key == null) null else tunnelController.tunnels[key] as VpnTunnel?
         sendEvent(StateHolder(selectedItem?.let { TunnelItem(it, TunnelSwitchState.HIDDEN) }))
     }
 }

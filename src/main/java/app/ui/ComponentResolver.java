@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.ComponentCallbacks;
 
-import ads.AdController;
+import mediation.AdController;
 
 import analytics.AnalyticsTracker;
 
@@ -20,19 +20,18 @@ import billing.BillingService;
 
 import brilalio.BrilaLioTextProvider;
 
-import functions.NoArgFunction;
-
-import jvmsupport.LambdaBase;
-import jvmsupport.ReflectionSupport;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.RootNavigator;
 
-import notifications.NotificationController;
+import app.controller.NotificationController;
 import notifications.NotificationSettings;
 
 import cytelio.SubInfoViewModel;
 
-import support.RuntimeSupport;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import theme.ColorScheme;
 
@@ -40,7 +39,7 @@ import theme.ColorScheme;
  * The kind fixed at construction selects which type invoke() requests from the Koin container
  * reached through callbacks.
  */
-public final class ComponentResolver extends LambdaBase implements NoArgFunction {
+public final class ComponentResolver extends Lambda implements Function0 {
   public final int kind;
   public final ComponentCallbacks callbacks;
 
@@ -62,65 +61,65 @@ public final class ComponentResolver extends LambdaBase implements NoArgFunction
     // the default and resolves DeviceIdProvider rather than failing.
     switch (kind) {
       case 0:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(SubscriptionsViewModel.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(SubscriptionsViewModel.class), null, null);
       case 1:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(AnalyticsTracker.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
       case 2:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(SubInfoViewModel.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(SubInfoViewModel.class), null, null);
       case 3:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(RootNavigator.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null);
       case 4:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(QiwiPayViewModel.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(QiwiPayViewModel.class), null, null);
       case 5:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(QiwiRecoverViewModel.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(QiwiRecoverViewModel.class), null, null);
       case 6:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(TunnelManager.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(TunnelManager.class), null, null);
       case 7:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(TunnelStore.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(TunnelStore.class), null, null);
       case 8:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(NotificationController.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(NotificationController.class), null, null);
       case 9:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(StopVpnUseCase.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(StopVpnUseCase.class), null, null);
       case 10:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(NotificationSettings.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null, null);
       case 11:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(BillingService.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(BillingService.class), null, null);
       case 12:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(AnalyticsTracker.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
       case 13:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(BrilaLioTextProvider.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(BrilaLioTextProvider.class), null, null);
       case 14:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(StatusViewModel.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, null);
       case 15:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(RootNavigator.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null);
       case 16:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(AnalyticsTracker.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
       case 17:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(AdController.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AdController.class), null, null);
       case 18:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(MainViewModel.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null);
       case 19:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(ColorScheme.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(ColorScheme.class), null, null);
       case 20:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(BrilaLioTextProvider.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(BrilaLioTextProvider.class), null, null);
       case 21:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(TunnelsViewModel.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(TunnelsViewModel.class), null, null);
       case 22:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(AnalyticsTracker.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
       case 23:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(TunnelManager.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(TunnelManager.class), null, null);
       case 24:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(BillingService.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(BillingService.class), null, null);
       case 25:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(RootNavigator.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null);
       case 26:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(AdController.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AdController.class), null, null);
       case 27:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(NotificationController.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(NotificationController.class), null, null);
       case 28:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(AnalyticsTracker.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
       default:
-        return RuntimeSupport.getKoin(callbacks).get(null, ReflectionSupport.classOf(DeviceIdProvider.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(DeviceIdProvider.class), null, null);
     }
   }
 }

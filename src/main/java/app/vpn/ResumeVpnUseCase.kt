@@ -1,23 +1,26 @@
 package app.vpn
 
-import app.notification.g0_2
-import app.notification.m0_2
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import androidx.core.app.NotificationManagerCompat
 import android.content.Intent
 import android.net.VpnService
 import android.os.Build
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import app.controller.NotificationController
 import app.controller.ServiceController
-import app.dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import fenlevex.VpnTunnel
 import fenlevex.SubscriptionStatus
 import app.tunnel.TunnelManager
 import app.tunnel.TunnelStore
 import app.tunnel.TunnelUpAction
 import com.appstudio8.vpn.R
 import com.fast.tunnelservice.framework.SilkService
-import com.yandex.metrica.impl.ob.ao
-import k9.x_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 class ResumeVpnUseCase(
     val serviceController: ServiceController,
@@ -30,10 +33,10 @@ class ResumeVpnUseCase(
         tunnelStore.saveStopReason(SubscriptionStatus.REGULAR)
         // Returns early if no tunnel text is stored or the text names no known tunnel; REGULAR is
         // saved either way.
-        val tunnelConfigText = x_2.z(tunnelStore.tunnelFlow) ?: return
-        val tunnelConfig = tunnelController.tunnels[tunnelConfigText] ?: return
+        val tunnelConfigText = tunnelStore.tunnelFlow.first() ?: return
+        val tunnelConfig = tunnelController.tunnels[tunnelConfigText] as VpnTunnel? ?: return
 
-        analytics.track(AnalyticsEvent.Tunnels__Start_vpn, tunnelConfigText)
+        analytics.logEventWithValue(AnalyticsEvent.Tunnels__Start_vpn, tunnelConfigText)
 
         tunnelController.activeConfig.set(tunnelConfig)
 
@@ -44,7 +47,7 @@ class ResumeVpnUseCase(
         if (intent != null) {
             tunnelController.vpnPermissionLauncher?.launch(intent)
         } else {
-            x_2.h0(AppDispatchers.background, TunnelUpAction(tunnelController, tunnelConfig, null))
+            withContext(Dispatchers.IO, TunnelUpAction(tunnelController, tunnelConfig, null) as suspend CoroutineScope.() -> Any?)
         }
 
         // Notification channels exist only on Android 8.0+, so the channel is built and registered
@@ -53,15 +56,12 @@ class ResumeVpnUseCase(
             val context = notificationController.getContext()
             val channelName = context.getString(R.string.notification_channel_name)
             val channelDescription = context.getString(R.string.notification_channel_desc)
-            ao.k()
-            val newNotificationChannel = ao.f(channelName)
+            val newNotificationChannel = NotificationChannel(NotificationController.CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_LOW)
             newNotificationChannel.setDescription(channelDescription)
-            ao.l(newNotificationChannel)
-            ao.z(newNotificationChannel)
-            val notificationHolder = m0_2(notificationController.getContext())
+            val notificationHolder = NotificationManagerCompat.from(notificationController.getContext())
             notificationHolder.apply {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    g0_2.a(a, newNotificationChannel)
+                    createNotificationChannel(newNotificationChannel)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.vpn
 
-import app.notification.m0_2
+import androidx.core.app.NotificationManagerCompat
 import android.content.Intent
 import app.controller.NotificationController
 import app.controller.ServiceController
@@ -18,7 +18,7 @@ class StopVpnUseCase(
 ) {
     suspend fun stopVpn(stopReason: StopReason) {
         // Cleared for every reason, even ordinals other than 0 and 1.
-        tunnelStore.saveStatistics(VpnStatistics.empty)
+        tunnelStore.saveStatistics(VpnStatistics.EMPTY)
         val activeTunnel = tunnelController.getConfig()
         // Branches on declaration position, so reordering StopReason constants changes which path
         // runs.
@@ -30,8 +30,8 @@ class StopVpnUseCase(
                 )
                 activeTunnel?.let { tunnelController.stopTunnel(it) }
                 // Only ordinal 0 stops the service and calls cancel with id 785.
-                m0_2(notificationController.getContext()).a
-                    .cancel(null, 785)
+                NotificationManagerCompat.from(notificationController.getContext())
+                    .cancel(785)
             }
             1 -> {
                 tunnelStore.saveStopReason(SubscriptionStatus.EXPIRED)

@@ -1,11 +1,13 @@
 package app.vpn
 
-import app.dispatch.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import fenlevex.VpnStatistics
 import fenlevex.SubscriptionStatus
 import app.tunnel.StatisticsFetcher
 import app.tunnel.TunnelManager
 import app.tunnel.TunnelStore
-import k9.x_2
 
 class TunnelStatisticsUseCase(
     val tunnelController: TunnelManager,
@@ -16,9 +18,9 @@ class TunnelStatisticsUseCase(
         val activeTunnel = tunnelController.getConfig()
         // PAUSED is recorded before any tunnel stops.
         tunnelStore.saveStopReason(SubscriptionStatus.PAUSED)
-        val statistics = x_2.h0(
-            AppDispatchers.background,
-            StatisticsFetcher(tunnelController, null)
+        val statistics = withContext(
+            Dispatchers.IO,
+            StatisticsFetcher(tunnelController, null) as suspend CoroutineScope.() -> VpnStatistics
         )
         tunnelController.statistics = statistics
         tunnelStore.saveStatistics(statistics)

@@ -1,13 +1,14 @@
 package app.vpn
 
-import app.notification.e_2
+import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.MutablePreferences
 import android.os.Build
 import app.controller.NotificationPermissionController
 import fenlevex.VpnStatistics
 import app.tunnel.LongPrefSaver
 import app.tunnel.TunnelManager
 import app.tunnel.TunnelStore
-import k9.a0_2
 
 class VpnStartupUseCase(
     val tunnelController: TunnelManager,
@@ -22,15 +23,15 @@ class VpnStartupUseCase(
         } else {
             // With no current host activity, the permission counts as granted and nothing is
             // requested.
-            val host = notificationPermissionController.getHostProvider().current()
-            host != null && e_2.a(host, "android.permission.POST_NOTIFICATIONS") != 0
+            val host = notificationPermissionController.getHostProvider().currentActivity()
+            host != null && ContextCompat.checkSelfPermission(host, "android.permission.POST_NOTIFICATIONS") != 0
         }
 
         if (permissionMissing) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val activity = notificationPermissionController.getHostProvider().current()
+                val activity = notificationPermissionController.getHostProvider().currentActivity()
                 if (activity != null &&
-                    e_2.a(activity, "android.permission.POST_NOTIFICATIONS") != 0 &&
+                    ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0 &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
                     // The result goes back to the activity under request code 1042, and startup
@@ -44,13 +45,12 @@ class VpnStartupUseCase(
 
         // Store and memory are reset to empty before resuming, so the new session's statistics
         // start from zero.
-        tunnelStore.saveStatistics(VpnStatistics.empty)
-        tunnelController.statistics = VpnStatistics.empty
+        tunnelStore.saveStatistics(VpnStatistics.EMPTY)
+        tunnelController.statistics = VpnStatistics.EMPTY
         // This start time is taken before resumeVpn runs.
         val currentTime = System.currentTimeMillis()
-        a0_2.n(
-            tunnelStore.getDataStore(tunnelStore.getContext()),
-            LongPrefSaver(tunnelStore, currentTime, null)
+        tunnelStore.getDataStore(tunnelStore.context).edit(
+            LongPrefSaver(tunnelStore, currentTime, null) as suspend (MutablePreferences) -> Unit
         )
         resumeVpnUseCase.resumeVpn()
     }

@@ -2,7 +2,7 @@ package app.billing.qiwi;
 
 import android.view.View;
 
-import app.tracking.ErrorEvent;
+import analytics.AnalyticsEvent;
 
 /**
  * One listener serves two buttons. Mode 0 closes the sheet, and any other mode takes the retry
@@ -23,27 +23,25 @@ public final class ClickHandler implements View.OnClickListener {
         QiwiPayBottomSheet owner = this.owner;
         switch (mode) {
             case 0:
-                com.google.android.gms.internal.ads.g_2 sheetSize = QiwiPayBottomSheet.sheetSize;
-                owner.close();
+                owner.dismiss();
                 return;
 
             default:
                 // Hides the notice and retries the step the payment is in.
-                com.google.android.gms.internal.ads.g_2 sheetSize2 = QiwiPayBottomSheet.sheetSize;
-                View notifyContainer = owner.getBinding2().notifyContainer;
+                View notifyContainer = owner.getBinding().notifyContainer;
                 notifyContainer.setVisibility(View.GONE);
                 QiwiPayViewModel viewModel = (QiwiPayViewModel) owner.viewModel.getValue();
                 switch (viewModel.step) {
                     // The init retry is wrapped in a status operation so a failure is reported as
                     // Qiwi__Init_failed.
                     case INIT:
-                        ErrorEvent initFailed = ErrorEvent.Qiwi__Init_failed;
-                        viewModel.runOperation(new StatusOperation(
-                                new InitOperation(viewModel, null), viewModel, initFailed, null));
+                        AnalyticsEvent initFailed = AnalyticsEvent.Qiwi__Init_failed;
+                        viewModel.launchBusyOperation(new FailureTrackingBlock(
+                                new InitPaymentBlock(viewModel), viewModel, initFailed));
                         return;
 
                     case PAID:
-                        viewModel.runPaid(new PaidOperation(viewModel, null));
+                        viewModel.launchBusyOperation(new PaidOperation(viewModel));
                         return;
 
                     // Other steps have nothing to retry, so only the notice is hidden.

@@ -9,24 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.billing.SubscriptionPeriod;
-import app.billing.qiwi.databinding.BottomSheetQiwiPayBinding;
-import app.qiwi.payment.QiwiPurchaseSync;
+import app.config2.ConfigDispatcher;
 import app.ui.ComponentResolver;
-import app.viewmodel.operation.LongOperationFragment;
+import app.util.FragmentArgument;
+import app.util.ViewUtils;
 import app.viewmodel.operation.LongOperationViewModel;
+import app.viewmodel.operation.OperationBottomSheetDialogFragment;
 
-import by.kirich1409.viewbindingdelegate.d_2;
+import bill.NotificationViews;
 
-import com.google.android.gms.internal.ads.g_2;
-import com.google.android.gms.internal.measurement.q4_2;
-import com.google.android.gms.internal.play_billing.z_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import delegates.ViewBindingDelegates;
-
-import lambdas.BindingLambda;
-
-import util.KotlinUtils;
-import util.ViewUtils;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -41,22 +36,21 @@ import analytics.AnalyticsEvent;
  * Bottom sheet that starts a Qiwi payment for the amount and period held in its delegated
  * properties, and shows the payment page in an embedded WebView.
  */
-public final class QiwiPayBottomSheet extends LongOperationFragment {
+public final class QiwiPayBottomSheet extends OperationBottomSheetDialogFragment {
     /**
      * The index order is fixed: 0 is amount, 1 is period and 2 is binding. Every delegate lookup
      * in this class reads by that index.
      */
     public static final KProperty<?>[] $$delegatedProperties;
-    public static final g_2 sheetSize = new g_2(10, 0);
 
-    public final z_2 amountDelegate = new z_2();
-    public final z_2 periodDelegate = new z_2();
+    public final FragmentArgument amountDelegate = new FragmentArgument();
+    public final FragmentArgument periodDelegate = new FragmentArgument();
 
-    public final d_2 bindingDelegate = ViewBindingDelegates.viewBinding(this, new BindingLambda(14));
+    public final ViewBindingProperty bindingDelegate = FragmentViewBindings.viewBindingFragment(this, new ConfigDispatcher(14));
     public final boolean cancelable = true;
     public final boolean draggable = true;
 
-    public final Lazy<QiwiPayViewModel> viewModel = q4_2.n(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentResolver(this, 4));
+    public final Lazy<QiwiPayViewModel> viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentResolver(this, 4));
 
     public QiwiPayBottomSheet() {
         super(com.appstudio8.vpn.R.layout.bottom_sheet_qiwi_pay);
@@ -68,33 +62,33 @@ public final class QiwiPayBottomSheet extends LongOperationFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        BottomSheetQiwiPayBinding binding = getBinding();
+        NotificationViews binding = getBinding();
         // The page from a PaymentUrl event is loaded into this WebView, and JavaScript and DOM
         // storage are enabled for it.
         binding.webview.getSettings().setJavaScriptEnabled(true);
         binding.webview.getSettings().setDomStorageEnabled(true);
         binding.webview.setWebChromeClient(new WebChromeClient());
-        binding.webview.setWebViewClient(new PaymentWebViewClient(this, 0));
+        binding.webview.setWebViewClient(new MraidWebClient(this, 0));
 
         KProperty<?>[] kPropertyArr = $$delegatedProperties;
         KProperty<?> kProperty2 = kPropertyArr[1];
-        binding.periodText.setText(((SubscriptionPeriod) periodDelegate.i(this, kProperty2)).getComment());
-        binding.actionButton.setOnClickListener(new SheetClickListener(this, 0));
-        binding.notifyContainer.setOnClickListener(new SheetClickListener(this, 1));
+        binding.periodText.setText(((SubscriptionPeriod) periodDelegate.getValue(this, kProperty2)).getComment());
+        binding.actionButton.setOnClickListener(new ClickHandler(this, 0));
+        binding.notifyContainer.setOnClickListener(new ClickHandler(this, 1));
 
         QiwiPayViewModel vm = viewModel.getValue();
         KProperty<?> kProperty1 = kPropertyArr[0];
-        long amount = ((Number) amountDelegate.i(this, kProperty1)).longValue();
+        long amount = ((Number) amountDelegate.getValue(this, kProperty1)).longValue();
         KProperty<?> kProperty3 = kPropertyArr[1];
-        SubscriptionPeriod period = (SubscriptionPeriod) periodDelegate.i(this, kProperty3);
+        SubscriptionPeriod period = (SubscriptionPeriod) periodDelegate.getValue(this, kProperty3);
         // Amount and period are copied into the view model before the init event is tracked and
         // the operation is launched. The launched block receives only the view model.
         vm.amount = amount;
         vm.period = period;
-        vm.analytics.track(AnalyticsEvent.Qiwi__Init_payment, period.name());
+        vm.analytics.logEventWithValue(AnalyticsEvent.Qiwi__Init_payment, period.name());
         // The init block is wrapped together with the Qiwi__Init_failed event and the view model,
         // and runs as a busy operation.
-        vm.launchBusyOperation(new FailureTrackingBlock(new InitPaymentBlock(vm, null), vm, AnalyticsEvent.Qiwi__Init_failed, null));
+        vm.launchBusyOperation(new FailureTrackingBlock(new InitPaymentBlock(vm), vm, AnalyticsEvent.Qiwi__Init_failed));
     }
 
     @Override
@@ -114,24 +108,24 @@ public final class QiwiPayBottomSheet extends LongOperationFragment {
 
     @NonNull
     @Override
-    public LongOperationViewModel provideViewModel() {
+    public LongOperationViewModel createViewModel() {
         return viewModel.getValue();
     }
 
     @Override
-    public void handleCustomEvent(@NonNull Object customEvent) {
+    public void onCustomEvent(@NonNull Object customEvent) {
         Intrinsics.checkNotNullParameter(customEvent, "customEvent");
 
         // A PaymentUrl shows the WebView and loads its url. A LoadState hides it and shows the
         // activated status. A SheetClosed dismisses the sheet. Events of any other type are
         // ignored.
         if (customEvent instanceof PaymentUrl) {
-            BottomSheetQiwiPayBinding binding = getBinding();
+            NotificationViews binding = getBinding();
             ViewUtils.show(binding.webview);
             binding.webview.loadUrl(((PaymentUrl) customEvent).url);
         }
         else if (customEvent instanceof LoadState) {
-            BottomSheetQiwiPayBinding binding = getBinding();
+            NotificationViews binding = getBinding();
             ViewUtils.hide(binding.webview);
 
             binding.statusIcon.setImageResource(com.appstudio8.vpn.R.drawable.ic_check_circle_24);
@@ -140,7 +134,7 @@ public final class QiwiPayBottomSheet extends LongOperationFragment {
             ViewUtils.show(binding.notifyContainer);
         }
         else if (customEvent instanceof SheetClosed) {
-            dismissSheet();
+            dismiss();
         }
     }
 
@@ -148,19 +142,35 @@ public final class QiwiPayBottomSheet extends LongOperationFragment {
     public void showError(@NonNull Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
 
-        BottomSheetQiwiPayBinding binding = getBinding();
+        NotificationViews binding = getBinding();
         // Only the notify container is shown; the error itself is not displayed here.
         ViewUtils.show(binding.notifyContainer);
     }
 
     @Override
-    public void showProgress(boolean active) {
-        BottomSheetQiwiPayBinding binding = getBinding();
-        ViewUtils.setVisible(binding.progressBar, active);
+    public void showLoading(boolean active) {
+        NotificationViews binding = getBinding();
+        ViewUtils.setVisibleIf(binding.progressBar, active);
     }
 
-    public BottomSheetQiwiPayBinding getBinding() {
-        return (BottomSheetQiwiPayBinding) bindingDelegate.i(this, $$delegatedProperties[2]);
+    public NotificationViews getBinding() {
+        return (NotificationViews) bindingDelegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public long getAmount() {
+        return ((Number) amountDelegate.getValue(this, $$delegatedProperties[0])).longValue();
+    }
+
+    public void setAmount(long amount) {
+        amountDelegate.setValue(this, $$delegatedProperties[0], amount);
+    }
+
+    public SubscriptionPeriod getPeriod() {
+        return (SubscriptionPeriod) periodDelegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public void setPeriod(SubscriptionPeriod period) {
+        periodDelegate.setValue(this, $$delegatedProperties[1], period);
     }
 
     @Override
@@ -168,7 +178,7 @@ public final class QiwiPayBottomSheet extends LongOperationFragment {
         // The purchase sync is launched in the repository's scope, not in a scope owned by this
         // sheet. It is started before super.onDestroy().
         QiwiPayViewModel vm = viewModel.getValue();
-        KotlinUtils.launch(vm.controller.scope, null, new QiwiPurchaseSync(vm.controller, null, false), 3);
+        vm.controller.refreshStatus(false);
         super.onDestroy();
     }
 
@@ -176,8 +186,8 @@ public final class QiwiPayBottomSheet extends LongOperationFragment {
         // These indices must stay in step with the reads in onViewCreated and getBinding.
         KProperty<?>[] kPropertyArr = new KProperty<?>[3];
         kPropertyArr[0] = new MutablePropertyReference1Impl(QiwiPayBottomSheet.class, "amount", "getAmount()J", 0);
-        kPropertyArr[1] = new MutablePropertyReference1Impl(QiwiPayBottomSheet.class, "period", "getPeriod()Lcom/fast/billing/qiwi/model/QiwiPeriod;", 0);
-        kPropertyArr[2] = new PropertyReference1Impl(QiwiPayBottomSheet.class, "binding", "getBinding()Lcom/fast/billing/qiwi/databinding/BottomSheetQiwiPayBinding;", 0);
+        kPropertyArr[1] = new MutablePropertyReference1Impl(QiwiPayBottomSheet.class, "period", "getPeriod()Lapp/billing/SubscriptionPeriod;", 0);
+        kPropertyArr[2] = new PropertyReference1Impl(QiwiPayBottomSheet.class, "binding", "getBinding()Lbill/NotificationViews;", 0);
         $$delegatedProperties = kPropertyArr;
     }
 }

@@ -1,23 +1,16 @@
 package app.codec.flow
 
-import config.ConfigValue
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
-import prefs.Logger2
 
 class ContinuationAdapter(val next: FlowCollector<Any?>, val state: Any?, val kind: Int) : FlowCollector<Any?> {
-    // kind 0 reads the stored device id, kind 1 wraps a stored string, any other kind runs the action before passing the value on
+    // kind 0 reads the stored device id, any other kind runs the action before passing the value on
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 // Kind 0 needs a DeviceIdProvider as state, or the cast throws ClassCastException.
-                val boolValue = (value as y0.g_2).a((state as DeviceIdProvider).dataStore)
+                val boolValue = (value as Preferences)[(state as DeviceIdProvider).dataStore]
                 next.emit(boolValue)
-            }
-            1 -> {
-                val stringValue = value as y0.g_2
-                // The value under Logger2.valueKey must be a String, or the cast throws.
-                val loaded = ConfigValue(stringValue.a(Logger2.valueKey) as String)
-                next.emit(loaded)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

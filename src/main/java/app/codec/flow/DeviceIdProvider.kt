@@ -4,31 +4,32 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import android.provider.Settings
 import app.core2.ServiceFactory
-import com.google.android.gms.internal.measurement.q4_2
 import encoding.Base62
 import encoding.UuidNumbers
-import hg.n_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.flow.firstOrNull
 import java.math.BigInteger
 import java.util.UUID
-import k9.x_2
-import k9.a0_2
-import ng.h_2
-import rg.b0_2
 
 class DeviceIdProvider(context: Context, val analytics: AnalyticsTracker) {
 
     val appContext: Context = context
-    val deviceIdStore = b0_2.t("device")
-    val dataStore = y0.e_2("device")
+    val deviceIdStore = preferencesDataStore("device")
+    val dataStore = stringPreferencesKey("device")
     /**
      * Kind 0 with this as state matches the DeviceIdProvider cast in ContinuationAdapter.
      */
-    val deviceIdFlow = MappedFlow((deviceIdStore.i(context, loggers[0]) as v0.g_2).a(), this, 0)
-    val scope = q4_2.o(ServiceFactory.KIND_5)
+    val deviceIdFlow = MappedFlow(deviceIdStore.getValue(context, loggers[0]).data, this, 0)
+    val clientId: String by lazy { ServiceFactory.KIND_5.invoke() as String }
 
     suspend fun fetchDeviceId(): String {
         // A stored id wins; a new one is made and saved only when none is stored.
-        var existing = x_2.z(deviceIdFlow) as String?
+        var existing = deviceIdFlow.firstOrNull() as String?
         if (existing == null) {
             var systemId: String? = null
             try {
@@ -40,7 +41,7 @@ class DeviceIdProvider(context: Context, val analytics: AnalyticsTracker) {
                     systemId = null
                 }
             } catch (e: Exception) {
-                analytics.log("Cannot get system deviceId")
+                analytics.logScreen("Cannot get system deviceId")
                 analytics.logException(e)
             }
             // without a system id, encode a random UUID as an unsigned 128-bit number in base 62
@@ -67,15 +68,15 @@ class DeviceIdProvider(context: Context, val analytics: AnalyticsTracker) {
                 // Zero skips the loop, so it is written as "0" rather than an empty string.
                 if (result.length == 0) "0" else result.toString()
             }
-            val store = deviceIdStore.i(appContext, loggers[0]) as v0.g_2
+            val store = deviceIdStore.getValue(appContext, loggers[0])
             // The generated id is returned from this call whether or not it was stored before.
-            a0_2.n(store, SaveEntryContinuation(this, generated, null))
+            store.edit(SaveEntryContinuation(this, generated, null) as suspend (MutablePreferences) -> Unit)
             existing = generated
         }
         return existing
     }
 
     companion object {
-        val loggers = arrayOf<h_2>(n_2(DeviceIdProvider::class.java))
+        val loggers = arrayOf<KProperty<*>>(PropertyReference1Impl(DeviceIdProvider::class.java, "deviceIdStore", "getDeviceIdStore()Lkotlin/properties/ReadOnlyProperty;", 0))
     }
 }

@@ -7,11 +7,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import data.Payload;
-
 /**
  * Flow that collects upstream through a ContinuationAdapter. Kind 0 casts payload to
- * DeviceIdProvider and any other kind casts it to Payload. A mismatch fails with
+ * DeviceIdProvider and any other kind passes it as the action to run. A mismatch fails with
  * ClassCastException at collect time.
  */
 public final class MappedFlow implements Flow {
@@ -34,7 +32,7 @@ public final class MappedFlow implements Flow {
                 // The suspension marker is passed through; otherwise collect returns Unit.
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : unit;
             default:
-                Object collect2 = this.upstream.collect(new ContinuationAdapter(flowCollector, (Payload) this.payload, 1), continuation);
+                Object collect2 = this.upstream.collect(new ContinuationAdapter(flowCollector, this.payload, 1), continuation);
                 return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : unit;
         }
     }

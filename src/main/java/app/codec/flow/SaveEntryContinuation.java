@@ -1,16 +1,17 @@
 package app.codec.flow;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
- * Suspend block that passes the provider's dataStore and key to the receiver's d.
+ * Suspend block that stores the key under the provider's dataStore key in the receiver.
  */
-public final class SaveEntryContinuation extends SuspendLambda implements Function2 {
+public final class SaveEntryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DeviceIdProvider owner;
     public final String key;
@@ -22,7 +23,7 @@ public final class SaveEntryContinuation extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh copy, and the receiver is stored in scope for invokeSuspend to
         // read.
         SaveEntryContinuation continuation2 = new SaveEntryContinuation(this.owner, this.key, continuation);
@@ -32,7 +33,7 @@ public final class SaveEntryContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveEntryContinuation continuation = (SaveEntryContinuation) create((y0.a_2) obj, (Continuation) obj2);
+        SaveEntryContinuation continuation = (SaveEntryContinuation) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The block never suspends, so invoke always returns Unit directly.
         continuation.invokeSuspend(unit);
@@ -41,8 +42,8 @@ public final class SaveEntryContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o0_2.B(obj);
-        ((y0.a_2) this.scope).d(this.owner.dataStore, this.key);
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.scope).set(this.owner.getDataStore(), this.key);
         return Unit.INSTANCE;
     }
 }

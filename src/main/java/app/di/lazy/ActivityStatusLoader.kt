@@ -1,11 +1,12 @@
 package app.di.lazy
 
-import app.core.BillingService
+import billing.BillingService
 import com.fast.vpn.app.PhoneActivity
+import kotlinx.coroutines.CoroutineScope
 
-class ActivityStatusLoader(private val activity: PhoneActivity) {
+class ActivityStatusLoader(private val activity: PhoneActivity) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun load() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // viewModelHolder must hold a BillingService; any other value throws ClassCastException.
         val billing = activity.viewModelHolder.value as BillingService
         billing.refresh()

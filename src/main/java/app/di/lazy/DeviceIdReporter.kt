@@ -3,10 +3,11 @@ package app.di.lazy
 import analytics.AnalyticsTracker
 import app.codec.flow.DeviceIdProvider
 import com.fast.vpn.VpnApplication
+import kotlinx.coroutines.CoroutineScope
 
-class DeviceIdReporter(private val application: VpnApplication) {
+class DeviceIdReporter(private val application: VpnApplication) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun report() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Gets or creates the device id, then sets it as the analytics user id.
         val deviceId = (application.consentHolder.value as DeviceIdProvider).fetchDeviceId()
         (application.settingsHolder.value as AnalyticsTracker).setUserId(deviceId)

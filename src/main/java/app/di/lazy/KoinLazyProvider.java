@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ui.KotlinExtensions;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import v4.AppConfig;
 
@@ -16,7 +16,7 @@ import v4.AppConfig;
  * Koin lookup through the given component callbacks. Kind 0 yields SubscriptionRepository and any
  * other kind yields AppConfig.
  */
-public final class KoinLazyProvider extends Lambda implements Function0<Object> {
+public final class KoinLazyProvider extends Lambda implements Function0 {
     public final int kind;
     public final ComponentCallbacks callbacks;
 
@@ -33,9 +33,9 @@ public final class KoinLazyProvider extends Lambda implements Function0<Object> 
         switch (i) {
             case 0:
                 // The lookup runs on every invoke; nothing is cached here.
-                return KotlinExtensions.getKoin(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null);
+                return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
             default:
-                return KotlinExtensions.getKoin(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(AppConfig.class), null);
+                return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
         }
     }
 }

@@ -4,12 +4,13 @@ import android.view.View;
 
 import actions.SelectAction;
 
-import gg.l_2;
-
-import sections.OpenAction;
-import sections.SectionHeader;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import app.subscription.SubscriptionField;
+import app.tunnels.SelectTunnelAction;
+import app.tunnels.TunnelItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener per holder. Type uses the same codes as DelegateBinder, and each cast below throws
@@ -17,10 +18,10 @@ import app.subscription.SubscriptionField;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int type;
-    public final l_2 actionListener;
-    public final rc.a_2 holder;
+    public final Function1 actionListener;
+    public final AdapterDelegateViewHolder holder;
 
-    public ItemClickListener(l_2 function1, rc.a_2 delegateViewHolder, int i) {
+    public ItemClickListener(Function1 function1, AdapterDelegateViewHolder delegateViewHolder, int i) {
         this.type = i;
         this.actionListener = function1;
         this.holder = delegateViewHolder;
@@ -30,23 +31,23 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The item is read from the holder on each click, not kept in the listener.
         int i = this.type;
-        rc.a_2 holder = this.holder;
-        l_2 actionListener = this.actionListener;
+        AdapterDelegateViewHolder holder = this.holder;
+        Function1 actionListener = this.actionListener;
         switch (i) {
             case 0:
-                ec.a_2.o(actionListener, "$actionListener");
-                ec.a_2.o(holder, "$this_adapterDelegate");
-                actionListener.invoke(new SelectAction(((ProductItem) holder.b()).product));
+                Intrinsics.checkNotNullParameter(actionListener, "$actionListener");
+                Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegate");
+                actionListener.invoke(new SelectAction(((ProductItem) holder.getItem()).product));
                 return;
             case 1:
-                ec.a_2.o(actionListener, "$actionListener");
-                ec.a_2.o(holder, "$this_adapterDelegate");
-                actionListener.invoke(new SelectAction(((SubscriptionField) holder.b()).field));
+                Intrinsics.checkNotNullParameter(actionListener, "$actionListener");
+                Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegate");
+                actionListener.invoke(new SelectAction(((SubscriptionField) holder.getItem()).field));
                 return;
             default:
-                ec.a_2.o(actionListener, "$actionListener");
-                ec.a_2.o(holder, "$this_adapterDelegate");
-                actionListener.invoke(new OpenAction(((SectionHeader) holder.b()).title));
+                Intrinsics.checkNotNullParameter(actionListener, "$actionListener");
+                Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegate");
+                actionListener.invoke(new SelectTunnelAction(((TunnelItem) holder.getItem()).getTunnel()));
                 return;
         }
     }

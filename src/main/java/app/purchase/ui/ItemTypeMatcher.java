@@ -1,20 +1,20 @@
 package app.purchase.ui;
 
-import gg.q_2;
 
-import hg.h_2;
 
 import java.util.List;
 
-import sections.SectionHeader;
-
 import app.subscription.SubscriptionField;
+import app.tunnels.TunnelItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type codes must agree with DelegateBinder and ItemClickListener: 0 for product rows, 1 for
  * subscription fields, any other value for section headers.
  */
-public final class ItemTypeMatcher extends h_2 implements q_2 {
+public final class ItemTypeMatcher extends Lambda implements Function3 {
     public final int type;
 
     public ItemTypeMatcher(int i) {
@@ -23,7 +23,7 @@ public final class ItemTypeMatcher extends h_2 implements q_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object list, Object num) {
+    public final Object invoke(Object obj, Object list, Object num) {
         List list2 = (List) list;
         ((Number) num).intValue();
         // Only the runtime type of obj decides the match.
@@ -33,14 +33,14 @@ public final class ItemTypeMatcher extends h_2 implements q_2 {
     public final Boolean matches(Object obj, List list2) {
         switch (this.type) {
             case 0:
-                ec.a_2.o(list2, "$noName_1");
+                Intrinsics.checkNotNullParameter(list2, "$noName_1");
                 return Boolean.valueOf(obj instanceof ProductItem);
             case 1:
-                ec.a_2.o(list2, "$noName_1");
+                Intrinsics.checkNotNullParameter(list2, "$noName_1");
                 return Boolean.valueOf(obj instanceof SubscriptionField);
             default:
-                ec.a_2.o(list2, "$noName_1");
-                return Boolean.valueOf(obj instanceof SectionHeader);
+                Intrinsics.checkNotNullParameter(list2, "$noName_1");
+                return Boolean.valueOf(obj instanceof TunnelItem);
         }
     }
 }

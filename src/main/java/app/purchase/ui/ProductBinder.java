@@ -10,23 +10,26 @@ import com.appstudio8.vpn.R;
 
 import app.billing3.GoogleSubscription;
 
-import gg.l_2;
 
-import hg.h_2;
 
 import java.util.List;
 
-import k9.a0_2;
+import app.util.ViewUtils;
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import productview.ProductItemBinding;
 
-import wf.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProductBinder extends h_2 implements l_2 {
-    public final rc.a_2 holder;
+public final class ProductBinder extends Lambda implements Function1 {
+    public final AdapterDelegateViewHolder holder;
     public final ProductItemBinding binding;
 
-    public ProductBinder(rc.a_2 delegateViewHolder, ProductItemBinding productItemBinding) {
+    public ProductBinder(AdapterDelegateViewHolder delegateViewHolder, ProductItemBinding productItemBinding) {
         super(1);
         this.holder = delegateViewHolder;
         this.binding = productItemBinding;
@@ -34,16 +37,16 @@ public final class ProductBinder extends h_2 implements l_2 {
 
     @Override
     public final Object invoke(Object it) {
-        ec.a_2.o((List) it, "it");
+        Intrinsics.checkNotNullParameter((List) it, "it");
         // The item is read from the holder on every bind, so this cast requires the holder to
         // belong to a product row.
-        GoogleSubscription product = ((ProductItem) this.holder.b()).product;
-        ProductDetails details = product.productDetails;
+        GoogleSubscription product = ((ProductItem) this.holder.getItem()).product;
+        ProductDetails details = product.getProductDetails();
         this.binding.title.setText(details.getName());
         this.binding.description.setText(details.getDescription());
         // The price comes from the chosen pricing phase, not from the product details.
-        this.binding.price.setText(product.pricingPhase.getFormattedPrice());
-        boolean discounted = ((ProductItem) this.holder.b()).discounted;
+        this.binding.price.setText(product.getPricingPhase().getFormattedPrice());
+        boolean discounted = ((ProductItem) this.holder.getItem()).discounted;
         Context context = this.binding.root.getContext();
         ImageView imageDiscount = this.binding.imageDiscount;
         View discountBackground = this.binding.discountBackground;
@@ -51,14 +54,14 @@ public final class ProductBinder extends h_2 implements l_2 {
         // previous item.
         if (discounted) {
             discountBackground.setBackgroundTintList(ColorStateList.valueOf(context.getColor(R.color.primary_green)));
-            ec.a_2.n(imageDiscount, "imageDiscount");
-            a0_2.M(imageDiscount);
+            Intrinsics.checkNotNullExpressionValue(imageDiscount, "imageDiscount");
+            ViewUtils.show(imageDiscount);
         } else {
             // A null tint removes any earlier green tint.
             discountBackground.setBackgroundTintList(null);
-            ec.a_2.n(imageDiscount, "imageDiscount");
-            a0_2.v(imageDiscount);
+            Intrinsics.checkNotNullExpressionValue(imageDiscount, "imageDiscount");
+            ViewUtils.hide(imageDiscount);
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.purchase.ui;
 import app.billing3.GoogleSubscription;
 
 import diff.DiffItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductItem implements DiffItem {
     public final GoogleSubscription product;
@@ -17,11 +18,11 @@ public final class ProductItem implements DiffItem {
     public final boolean isSameItem(DiffItem item) {
         // Identity depends only on the wrapped product, so toggling discounted keeps the same row
         // and counts only as a content change.
-        return (item instanceof ProductItem) && ec.a_2.e(((ProductItem) item).product, this.product);
+        return (item instanceof ProductItem) && Intrinsics.areEqual(((ProductItem) item).product, this.product);
     }
 
     @Override // diff.DiffItem
     public final boolean isContentSame(DiffItem item) {
-        return ec.a_2.e(this, item);
+        return Intrinsics.areEqual(this, item);
     }
 }

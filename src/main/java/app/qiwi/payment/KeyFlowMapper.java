@@ -1,16 +1,21 @@
 package app.qiwi.payment;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Wraps source so collected values pass through a KeyValueCollector tagged with index.
  * SubscriptionStore builds one mapper per key, with indexes 0 to 3.
  */
-public final class KeyFlowMapper implements ug.b_2 {
+public final class KeyFlowMapper implements Flow {
 
     public final int index;
-    public final ug.b_2 source;
+    public final Flow source;
     public final SubscriptionStore store;
 
-    public KeyFlowMapper(ug.b_2 source, SubscriptionStore store, int arg) {
+    public KeyFlowMapper(Flow source, SubscriptionStore store, int arg) {
         index = arg;
 
         this.source = source;
@@ -18,53 +23,53 @@ public final class KeyFlowMapper implements ug.b_2 {
     }
 
     @Override
-    public final Object a(ug.c_2 collector, zf.d_2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Object sum;
-        wf.v_2 unit = wf.v_2.a;
+        Unit unit = Unit.INSTANCE;
         // The four branches differ only in the index given to KeyValueCollector. Any index other
         // than 0, 1 or 2 falls to default and is passed as 3; index 7, for example, behaves like
         // 3.
         switch (index) {
             case 0: {
-                KeyValueCollector sub0 = new KeyValueCollector(collector, store, 0);
+                PreferenceKeyCollector sub0 = new PreferenceKeyCollector(collector, store, 0);
 
-                Object arg = this.source.a(sub0, continuation);
+                Object arg = this.source.collect(sub0, continuation);
 
-                sum = ag.a_2.COROUTINE_SUSPENDED;
+                sum = CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 // The suspension marker is passed back unchanged; any other result becomes
-                // wf.v_2.a.
+                // Unit.INSTANCE.
                 if (arg == sum) sum = arg;
                 else sum = unit;
                 break;
             }
             case 1: {
-                KeyValueCollector sub1 = new KeyValueCollector(collector, store, 1);
+                PreferenceKeyCollector sub1 = new PreferenceKeyCollector(collector, store, 1);
 
-                Object arg = this.source.a(sub1, continuation);
+                Object arg = this.source.collect(sub1, continuation);
 
-                sum = ag.a_2.COROUTINE_SUSPENDED;
+                sum = CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 if (arg == sum) sum = arg;
                 else sum = unit;
                 break;
             }
             case 2: {
-                KeyValueCollector sub2 = new KeyValueCollector(collector, store, 2);
+                PreferenceKeyCollector sub2 = new PreferenceKeyCollector(collector, store, 2);
 
-                Object arg = this.source.a(sub2, continuation);
+                Object arg = this.source.collect(sub2, continuation);
 
-                sum = ag.a_2.COROUTINE_SUSPENDED;
+                sum = CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 if (arg == sum) sum = arg;
                 else sum = unit;
                 break;
             }
             default: {
-                KeyValueCollector sub3 = new KeyValueCollector(collector, store, 3);
-                Object arg = this.source.a(sub3, continuation);
+                PreferenceKeyCollector sub3 = new PreferenceKeyCollector(collector, store, 3);
+                Object arg = this.source.collect(sub3, continuation);
 
-                sum = ag.a_2.COROUTINE_SUSPENDED;
+                sum = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (arg == sum) sum = arg;
                 else sum = unit;
 

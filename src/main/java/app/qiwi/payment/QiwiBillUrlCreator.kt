@@ -4,7 +4,7 @@ import app.billing.SubscriptionPeriod
 import com.fast.billing.qiwi.bean.QiwiBillDetailsBean
 import com.fast.billing.qiwi.exception.QiwiWrongSiteException
 import io.ktor.client.call.body
-import io.ktor.client.request.post
+import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.http.URLBuilder
 import io.ktor.http.Url
@@ -19,7 +19,7 @@ class QiwiBillUrlCreator(
     suspend operator fun invoke(): Url {
         val bill = client.createBill(amount, period)
 
-        val bill2 = client.httpClient.post(client.apiUrl) {
+        val bill2 = client.httpClient.put(client.apiUrl) {
             QiwiBillingClient.applyHeaders(client, this)
             url.appendPathSegments("partner/bill/v1/bills/$billId")
             setBody(bill)

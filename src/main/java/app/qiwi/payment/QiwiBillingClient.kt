@@ -25,10 +25,10 @@ class QiwiBillingClient(
 ) {
     val siteId = "YOUR_QIWI_SITE_ID"
     val successUrl = "https://payments.example/qiwi_success"
-    val apiUrl = "https://api.qiwi.com"
+    val apiUrl = System.getProperty("qiwi.apiUrl") ?: "https://api.qiwi.com"
     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
 
-    val httpClient: HttpClient by lazy { ServiceFactory.createBilling() }
+    val httpClient: HttpClient by lazy { ServiceFactory.KIND_1.invoke() as HttpClient }
 
     companion object {
         // Adds the bearer token from remote config and a JSON content type.

@@ -1,17 +1,18 @@
 package app.qiwi.payment
 
 import androidx.datastore.preferences.core.edit
-import app.billing.BillingProvider
-import app.billing.BillingService
+import billing.BillingProvider
+import billing.BillingService
 import app.billing.Subscription
 import app.billing.qiwi.QiwiPayBottomSheet
-import app.analytics.AnalyticsTracker
-import app.config.RemoteConfigValues
+import analytics.AnalyticsTracker
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.datastore.preferences.core.MutablePreferences
 import app.core2.ServiceFactory
 import app.qiwi.recover.QiwiRecoverFragment
 import app.subscriptions.SubscriptionRepository
 import app.billing.SubscriptionProvider
-import com.fast.billing.qiwi.model.QiwiSubscription
+import app.billing.QiwiSubscription
 import app.billing.SubscriptionPeriod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,24 +33,26 @@ import kotlin.time.Duration.Companion.seconds
  * first, then from a pending one.
  */
 class QiwiPaymentRepository(
-    private val api: ReadyCheckContinuation,
+    private val api: QiwiBillingClient,
     private val prefs: SubscriptionStore,
     private val remoteConfig: SubscriptionRepository,
     private val analytics: AnalyticsTracker,
     private val coordinator: QiwiSubscriptionNavigator,
     private val defaultPaymentCurrencyController: SubscriptionProvider
-) : BillingService {
+) : BillingProvider {
 
-    private val isQiwiEnabledFlag by lazy { ServiceFactory.KIND_3 }
-    private val pollIntervalMs by lazy { ServiceFactory.KIND_1 }
-    private val billingFlag by lazy { ServiceFactory.KIND_2 }
+    private val isQiwiEnabledFlag by lazy { ServiceFactory.KIND_3.invoke() as Boolean }
+    private val pollIntervalMs by lazy { ServiceFactory.KIND_4.invoke() as Long }
+    private val billingFlag by lazy { ServiceFactory.KIND_2.invoke() as Long }
 
     /**
      * SupervisorJob keeps the scope alive when one launched refresh fails.
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val _result = MutableSharedFlow<Unit>(replay = 0)
-    override val result: Flow<Unit> = _result
+    val result: Flow<Unit> = _result
+
+    override fun getState(): Flow<Unit> = result
 
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     /**
@@ -62,24 +65,24 @@ class QiwiPaymentRepository(
     @Volatile
     private var currency: String? = null
 
-    override suspend fun awaitProcessing(): Boolean = isProcessing.first()
+    override suspend fun verifySubscription(): Boolean = isProcessing.first()
 
-    override fun withProvider(provider: BillingProvider): BillingService = this
+    override fun attachProvider(provider: BillingService): BillingProvider = this
 
-    override fun refreshStatus(force: Boolean) {
+    fun refreshStatus(force: Boolean) {
         scope.launch { runInBackgroundTask(force) }
         return
     }
 
-    override suspend fun syncUserData() {
+    override suspend fun openSubscriptionsPage() {
         prefs.activeFlow.first()?.let { coordinator.showSubscriptionInfo(it) }
         return
     }
 
-    override suspend fun getAvailableSubscriptions(): List<QiwiSubscription> {
-        val monthly = RemoteConfigValues.instance().getLong("subs_monthly_rub")
-        val yearly = RemoteConfigValues.instance().getLong("subs_yearly_rub")
-        val yearlyDiscount = RemoteConfigValues.instance().getLong("subs_yearly_rub_discount")
+    override suspend fun fetchPurchases(): List<QiwiSubscription> {
+        val monthly = FirebaseRemoteConfig.getInstance().getLong("subs_monthly_rub")
+        val yearly = FirebaseRemoteConfig.getInstance().getLong("subs_yearly_rub")
+        val yearlyDiscount = FirebaseRemoteConfig.getInstance().getLong("subs_yearly_rub_discount")
         // Plans whose configured price is zero or below are dropped.
         return listOf(
             QiwiSubscription(monthly, SubscriptionPeriod.MONTH, false),
@@ -88,25 +91,25 @@ class QiwiPaymentRepository(
         ).filter { it.amount > 0 }
     }
 
-    override suspend fun selectSubscription(subscription: Subscription) {
+    override suspend fun launchBillingFlow(subscription: Subscription) {
         // Only QiwiSubscription is accepted; any other type throws here.
         val qiwiSub = subscription as QiwiSubscription
         val period = qiwiSub.period
         val fragmentManager =
-            coordinator.rootNavigator.activity?.supportFragmentManager ?: return
+            coordinator.rootNavigator.currentActivity()?.supportFragmentManager ?: return
         QiwiPayBottomSheet().apply {
             amount = qiwiSub.amount
             this.period = period
         }.show(fragmentManager, "QiwiPayBottomSheet")
     }
 
-    override fun showRecoverDialog() {
+    override fun restorePurchases() {
         val fragmentManager =
-            coordinator.rootNavigator.activity?.supportFragmentManager ?: return
+            coordinator.rootNavigator.currentActivity()?.supportFragmentManager ?: return
         QiwiRecoverFragment().show(fragmentManager, "QiwiRecover")
     }
 
-    override fun onVisibilityChanged(active: Boolean) {
+    override fun setConnected(active: Boolean) {
         return
     }
 
@@ -115,9 +118,9 @@ class QiwiPaymentRepository(
      */
     override fun isEnabled(): Boolean =
         (isQiwiEnabledFlag || currency == "RUB") &&
-            RemoteConfigValues.instance().getString("billing_rub") == "qiwi"
+            FirebaseRemoteConfig.getInstance().getString("billing_rub") == "qiwi"
 
-    override suspend fun checkSubscriptionStatus() {
+    suspend fun checkSubscriptionStatus() {
         lastCheckTime.set(System.currentTimeMillis())
         // Without the flag the payment currency decides whether Qiwi applies
         if (!isQiwiEnabledFlag) {
@@ -164,15 +167,15 @@ class QiwiPaymentRepository(
     // True while the bill's paid period has not expired; failures count as unpaid
     private suspend fun checkBill(billId: String): Boolean {
         try {
-            analytics.track("check qiwi bill")
-            val info = withContext(Dispatchers.IO) { api.billRequest(billId) }
+            analytics.logScreen("check qiwi bill")
+            val info = withContext(Dispatchers.IO) { QiwiPaymentCheck(api, billId)() }
             val expiresAt = info.expiresAt
             // The expiry is stored even when already past, so billFlow holds the last known value.
-            with(prefs) { context.dataStore.edit { it[billKey] = expiresAt } }
+            prefs.getStore(prefs.context).edit { it[prefs.billKey] = expiresAt }
             // An expiry equal to now counts as unpaid.
             return expiresAt > System.currentTimeMillis()
         } catch (e: Exception) {
-            analytics.reportError(e)
+            analytics.logException(e)
         }
         return false
     }
@@ -185,8 +188,8 @@ class QiwiPaymentRepository(
         if (!checkBill(id)) return false
 
         // The paid pending bill becomes the active one
-        with(prefs) { context.dataStore.edit { it[activeKey] = id } }
-        prefs.savePending(null)
+        prefs.getStore(prefs.context).edit { it[prefs.activeKey] = id }
+        prefs.savePendingId(null)
         prefs.saveDate(System.currentTimeMillis())
         isProcessing.tryEmit(true)
         _result.tryEmit(Unit)

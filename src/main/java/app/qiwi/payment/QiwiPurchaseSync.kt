@@ -5,6 +5,6 @@ class QiwiPurchaseSync(
     private val force: Boolean
 ) {
     suspend operator fun invoke() {
-        repository.sync(force)
+        repository.refreshStatus(force)
     }
 }

@@ -1,9 +1,12 @@
 package app.qiwi.payment;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import app.navigation.RootNavigator;
+import navigation.RootNavigator;
 import cytelio.QiwiSubInfoSheet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class QiwiSubscriptionNavigator {
     public final RootNavigator rootNavigator;
@@ -11,7 +14,7 @@ public final class QiwiSubscriptionNavigator {
 
     public QiwiSubscriptionNavigator(
             RootNavigator rootNavigator) {
-       ec.a_2.o(rootNavigator, "rootNavigator");
+       Intrinsics.checkNotNullParameter(rootNavigator, "rootNavigator");
         this.rootNavigator = rootNavigator;
     }
 
@@ -20,31 +23,30 @@ public final class QiwiSubscriptionNavigator {
      * null. The sheet is shown under the tag "QiwiSubscriptionInfo".
      */
     public final void showSubscriptionInfo(String billId) {
-        ec.a_2.o(billId, "billId");
+        Intrinsics.checkNotNullParameter(billId, "billId");
 
-        androidx.fragment.app.a0_2 activity
+        FragmentActivity activity
                 = rootNavigator.currentActivity();
 
         if (activity == null) {
             return;
         }
 
-        r0_2 transaction = activity.f();
+        FragmentManager transaction = activity.getSupportFragmentManager();
         if (transaction == null) {
             return;
         }
 
-        QiwiSubInfoSheet.Companion.getClass();
         QiwiSubInfoSheet fragment = new QiwiSubInfoSheet();
 
         // pass the bill id to the sheet
-        ng.h_2 prop = QiwiSubInfoSheet.PROPERTIES[0];
+        KProperty prop = QiwiSubInfoSheet.$$delegatedProperties[0];
         fragment.billIdStore.getClass();
 
         // billId is stored on the sheet through the first PROPERTIES entry before it is shown.
-        com.google.android.gms.internal.play_billing.z_2.O(fragment, prop, billId);
+        fragment.billIdStore.setValue(fragment, prop, billId);
 
-        fragment.Q(transaction, "QiwiSubscriptionInfo");
+        fragment.show(transaction, "QiwiSubscriptionInfo");
     }
 
 

@@ -1,27 +1,32 @@
 package app.qiwi.payment;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 
 /**
  * Stores date under billKey as a boxed Long. e and invoke follow the same copy-then-run pattern,
- * and j always returns wf.v_2.a.
+ * and j always returns Unit.INSTANCE.
  */
-public final class SetBillDateEffect extends bg.h_2 implements gg.p_2 {
+public final class SetBillDateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
     public final SubscriptionStore store;
     public final long date;
 
-    public SetBillDateEffect(SubscriptionStore store, long date, zf.d_2 completion) {
+    public SetBillDateEffect(SubscriptionStore store, long date, Continuation completion) {
         super(2, completion);
         this.store = store;
         this.date = date;
     }
 
     /**
-     * prefs must be attached here, since j casts it to y0.a_2 without a null check.
+     * prefs must be attached here, since j casts it to MutablePreferences without a null check.
      */
     @Override
-    public final zf.d_2 e(Object prefs, zf.d_2 completion) {
+    public final Continuation create(Object prefs, Continuation completion) {
         SetBillDateEffect result = new SetBillDateEffect(store, date, completion);
         result.prefs = prefs;
         return result;
@@ -29,19 +34,19 @@ public final class SetBillDateEffect extends bg.h_2 implements gg.p_2 {
 
     @Override
     public final Object invoke(Object invoker, Object invokee) {
-        SetBillDateEffect effector = (SetBillDateEffect) e((y0.a_2) invoker, (zf.d_2) invokee);
-        Object result = wf.v_2.a;
+        SetBillDateEffect effector = (SetBillDateEffect) create((MutablePreferences) invoker, (Continuation) invokee);
+        Object result = Unit.INSTANCE;
 
-        effector.j(result);
+        effector.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Object j(Object a) {
-        o0_2.B(a);
-        y0.a_2 prefs = (y0.a_2) this.prefs;
+    public final Object invokeSuspend(Object a) {
+        ResultKt.throwOnFailure(a);
+        MutablePreferences prefs = (MutablePreferences) this.prefs;
 
-        prefs.d(store.billKey, Long.valueOf(date));
-        return wf.v_2.a;
+        prefs.set(store.billKey, Long.valueOf(date));
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,22 @@
 package app.qiwi.payment;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 
 /**
  * Writes date under checkKey, not billKey; SubscriptionStore.saveDate uses it. The value is boxed
  * to Long before the write.
  */
-public final class SetDateEffect extends bg.h_2 implements gg.p_2 {
+public final class SetDateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
     public final SubscriptionStore store;
     public final long date;
 
-    public SetDateEffect(SubscriptionStore store, long date, zf.d_2 completion) {
+    public SetDateEffect(SubscriptionStore store, long date, Continuation completion) {
         super(2, completion);
         this.store = store;
         this.date = date;
@@ -21,7 +26,7 @@ public final class SetDateEffect extends bg.h_2 implements gg.p_2 {
      * The copy carries store and date. prefs is set only on the copy, so j must run on it.
      */
     @Override
-    public final zf.d_2 e(Object prefs, zf.d_2 completion) {
+    public final Continuation create(Object prefs, Continuation completion) {
         SetDateEffect fx = new SetDateEffect(store, date, completion);
         fx.prefs = prefs;
         return fx;
@@ -29,21 +34,21 @@ public final class SetDateEffect extends bg.h_2 implements gg.p_2 {
 
     @Override
     public final Object invoke(Object zone, Object event) {
-        SetDateEffect fx = (SetDateEffect) e((y0.a_2) zone, (zf.d_2) event);
-        Object result = wf.v_2.a;
+        SetDateEffect fx = (SetDateEffect) create((MutablePreferences) zone, (Continuation) event);
+        Object result = Unit.INSTANCE;
 
-        fx.j(result);
+        fx.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Object j(Object a) {
-        o0_2.B(a);
+    public final Object invokeSuspend(Object a) {
+        ResultKt.throwOnFailure(a);
 
-        y0.a_2 prefs = (y0.a_2) this.prefs;
+        MutablePreferences prefs = (MutablePreferences) this.prefs;
 
-        prefs.d(store.checkKey, Long.valueOf(date));
+        prefs.set(store.checkKey, Long.valueOf(date));
 
-        return wf.v_2.a;
+        return Unit.INSTANCE;
     }
 }

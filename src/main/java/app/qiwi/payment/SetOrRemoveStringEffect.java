@@ -1,17 +1,22 @@
 package app.qiwi.payment;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 
 /**
  * This effect only ever writes activeKey: a non-null value is stored there and null removes the
  * key.
  */
-public final class SetOrRemoveStringEffect extends bg.h_2 implements gg.p_2 {
+public final class SetOrRemoveStringEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String value;
     public Object prefs;  // container for data mutations
     public final SubscriptionStore store;
 
-    public SetOrRemoveStringEffect(String value, SubscriptionStore store, zf.d_2 completion) {
+    public SetOrRemoveStringEffect(String value, SubscriptionStore store, Continuation completion) {
         super(2, completion);
         this.value = value;
         this.store = store;
@@ -22,35 +27,35 @@ public final class SetOrRemoveStringEffect extends bg.h_2 implements gg.p_2 {
      * read.
      */
     @Override
-    public final zf.d_2 e(Object prefs, zf.d_2 completion) {
+    public final Continuation create(Object prefs, Continuation completion) {
         SetOrRemoveStringEffect fx = new SetOrRemoveStringEffect(value, store, completion);
         fx.prefs = prefs;
         return fx;
     }
 
     /**
-     * Runs j at once on the new instance and returns wf.v_2.a.
+     * Runs j at once on the new instance and returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object invoker, Object value) {
-        SetOrRemoveStringEffect fx = (SetOrRemoveStringEffect) e((y0.a_2) invoker, (zf.d_2) value);
+        SetOrRemoveStringEffect fx = (SetOrRemoveStringEffect) create((MutablePreferences) invoker, (Continuation) value);
 
-        Object effect = wf.v_2.a;
-        fx.j(effect);
+        Object effect = Unit.INSTANCE;
+        fx.invokeSuspend(effect);
         return effect;
     }
 
     @Override
-    public final Object j(Object a) {
-        o0_2.B(a);
+    public final Object invokeSuspend(Object a) {
+        ResultKt.throwOnFailure(a);
 
-        y0.a_2 prefs = (y0.a_2) this.prefs;
+        MutablePreferences prefs = (MutablePreferences) this.prefs;
         SubscriptionStore store = this.store;
 
         String s = this.value;
-        if (s != null) prefs.d(store.activeKey, s);  // set on the prefs
-        else prefs.c(store.activeKey);
+        if (s != null) prefs.set(store.activeKey, s);  // set on the prefs
+        else prefs.remove(store.activeKey);
 
-        return wf.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,29 @@
 package app.qiwi.payment;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 
 /**
  * Sets or clears pendingKey. A null value removes the key rather than being written, unlike
  * SetBillDateEffect, which always writes.
  */
-public final class SetPendingIdEffect extends bg.h_2 implements gg.p_2 {
+public final class SetPendingIdEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String value;
     public Object prefs;
     public final SubscriptionStore store;
 
-    public SetPendingIdEffect(String value, SubscriptionStore store, zf.d_2 completion) {
+    public SetPendingIdEffect(String value, SubscriptionStore store, Continuation completion) {
         super(2, completion);
         this.value = value;
         this.store = store;
     }
 
     @Override
-    public final zf.d_2 e(Object prefs, zf.d_2 completion) {
+    public final Continuation create(Object prefs, Continuation completion) {
         SetPendingIdEffect fxiedEffect = new SetPendingIdEffect(value, store, completion);
         fxiedEffect.prefs = prefs;
 
@@ -27,32 +32,32 @@ public final class SetPendingIdEffect extends bg.h_2 implements gg.p_2 {
 
     /**
      * invoke never suspends on its own: it builds a copy through e, runs j at once, and returns
-     * wf.v_2.a.
+     * Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object d, Object value) {
-        SetPendingIdEffect effect = (SetPendingIdEffect) e((y0.a_2) d, (zf.d_2) value);
+        SetPendingIdEffect effect = (SetPendingIdEffect) create((MutablePreferences) d, (Continuation) value);
 
-        Object result = wf.v_2.a;
-        effect.j(result);
+        Object result = Unit.INSTANCE;
+        effect.invokeSuspend(result);
         return result;
     }
 
 
     @Override
-    public final Object j(Object a) {
-        o0_2.B(a);
-        y0.a_2 prefs = (y0.a_2) this.prefs;
+    public final Object invokeSuspend(Object a) {
+        ResultKt.throwOnFailure(a);
+        MutablePreferences prefs = (MutablePreferences) this.prefs;
 
 
         String s = this.value;
 
         if (s != null) {
-            prefs.d(store.pendingKey, s);
+            prefs.set(store.pendingKey, s);
         } else {
             // a null id removes the stored value
-            prefs.c(store.pendingKey);
+            prefs.remove(store.pendingKey);
         }
-        return wf.v_2.a;
+        return Unit.INSTANCE;
     }
 }

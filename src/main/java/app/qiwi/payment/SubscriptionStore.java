@@ -2,25 +2,41 @@ package app.qiwi.payment;
 
 import android.content.Context;
 
-import rg.b0_2;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.properties.ReadOnlyProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.core.DataStore;
+import kotlinx.coroutines.flow.Flow;
 
 public final class SubscriptionStore {
 
-    public static final ng.h_2[] PROPERTIES = {
-            new hg.n_2(SubscriptionStore.class)};
+    public static final KProperty[] PROPERTIES = {
+            new PropertyReference1Impl(SubscriptionStore.class, "store", "getStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0)};
 
     public final Context context;
-    public final x0.c_2 storeDelegate;
+    public final ReadOnlyProperty storeDelegate;
 
-    public final y0.e_2 activeKey;
-    public final y0.e_2 checkKey;
-    public final y0.e_2 pendingKey;
-    public final y0.e_2 billKey;
+    public final Preferences.Key<String> activeKey;
+    public final Preferences.Key<Long> checkKey;
+    public final Preferences.Key<String> pendingKey;
+    public final Preferences.Key<Long> billKey;
 
-    public final KeyFlowMapper activeFlow;
-    public final KeyFlowMapper checkFlow;
-    public final KeyFlowMapper pendingFlow;
-    public final KeyFlowMapper billFlow;
+    public final Flow<String> activeFlow;
+    public final Flow<Long> checkFlow;
+    public final Flow<String> pendingFlow;
+    public final Flow<Long> billFlow;
 
 
     /**
@@ -28,38 +44,38 @@ public final class SubscriptionStore {
      * the store through it.
      */
     public SubscriptionStore(Context context) {
-        ec.a_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
-        storeDelegate = b0_2.t("ki");
+        storeDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore("ki", null, c -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
 
-        activeKey = new y0.e_2("active");
-        checkKey = new y0.e_2("check");
-        pendingKey = new y0.e_2("pending");
-        billKey = new y0.e_2("bill");
+        activeKey = PreferencesKeys.stringKey("active");
+        checkKey = PreferencesKeys.longKey("check");
+        pendingKey = PreferencesKeys.stringKey("pending");
+        billKey = PreferencesKeys.longKey("bill");
 
         // Each flow gets its own index, 0 to 3, which KeyFlowMapper passes to the
         // KeyValueCollector it builds.
-        activeFlow = new KeyFlowMapper(getStore(context).a(), this, 0);
-        checkFlow = new KeyFlowMapper(getStore(context).a(), this, 1);
-        pendingFlow = new KeyFlowMapper(getStore(context).a(), this, 2);
-        billFlow = new KeyFlowMapper(getStore(context).a(), this, 3);
+        activeFlow = new KeyFlowMapper(getStore(context).getData(), this, 0);
+        checkFlow = new KeyFlowMapper(getStore(context).getData(), this, 1);
+        pendingFlow = new KeyFlowMapper(getStore(context).getData(), this, 2);
+        billFlow = new KeyFlowMapper(getStore(context).getData(), this, 3);
     }
 
-    public final v0.g_2 getStore(Context context) {
-        return (v0.g_2) storeDelegate.i(context, PROPERTIES[0]);
+    public final DataStore<Preferences> getStore(Context context) {
+        return (DataStore<Preferences>) storeDelegate.getValue(context, PROPERTIES[0]);
     }
 
     /**
      * Writes date under checkKey through SetDateEffect. Returns the suspension marker unchanged,
-     * otherwise wf.v_2.a.
+     * otherwise Unit.INSTANCE.
      */
-    public final Object saveDate(long date, bg.c_2 continuation) {
-        v0.g_2 dataStore = getStore(context);
+    public final Object saveDate(long date, Continuation continuation) {
+        DataStore dataStore = getStore(context);
         SetDateEffect effect = new SetDateEffect(this, date, null);
 
-        Object result = k9.a0_2.n(dataStore, effect, continuation); // write to store
-        return result == ag.a_2.COROUTINE_SUSPENDED ? result : wf.v_2.a; // return result or propagate suspension
+        Object result = PreferencesKt.edit(dataStore, effect, continuation); // write to store
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE; // return result or propagate suspension
     }
 
 
@@ -67,17 +83,17 @@ public final class SubscriptionStore {
     /**
      * A null pendingId clears pendingKey instead of storing a value.
      */
-    public final Object savePendingId(String pendingId, zf.d_2 d_) {
+    public final Object savePendingId(String pendingId, Continuation d_) {
         Object result;
-        v0.g_2 store = getStore(context);
+        DataStore store = getStore(context);
         SetPendingIdEffect pendingId2 = new SetPendingIdEffect(pendingId, this, null);
 
-        result = k9.a0_2.n(store, pendingId2, d_);
+        result = PreferencesKt.edit(store, pendingId2, d_);
 
-        if (result == ag.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result; // return coroutine suspension
         }
 
-        return wf.v_2.a;
+        return Unit.INSTANCE;
     }
 }

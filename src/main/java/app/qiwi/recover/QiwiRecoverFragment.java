@@ -6,30 +6,24 @@ import android.view.View;
 import com.fast.billing.qiwi.exception.QiwiNotPayedException;
 import com.fast.billing.qiwi.exception.QiwiWrongDeviceIdException;
 import com.fast.billing.qiwi.exception.QiwiWrongSiteException;
-import com.google.android.gms.internal.measurement.q4_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
+import app.config2.ConfigDispatcher;
+import app.ui.ComponentResolver;
 import app.viewmodel.operation.LongOperationViewModel;
 import app.viewmodel.operation.OperationBottomSheetDialogFragment;
 
-import companion.CompanionObject;
+import bill.BillInputViews;
 
-import core.LazyMode;
-import core.LazyValue;
-
-import databinding.BottomSheetQiwiRecoverBinding;
-
-import initializers.LazyInitializer;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import io.ktor.client.network.sockets.SocketTimeoutException;
 
-import jvm.PropertyReferenceImpl;
-import jvm.Reflection;
-
-import lambdas.MergedLambda;
-
-import reflect.Property;
-
-import viewbinding.ViewBindings;
 
 /**
  * Bottom sheet that runs the Qiwi recover operation, shows its progress text and maps each failure
@@ -38,23 +32,21 @@ import viewbinding.ViewBindings;
 public final class QiwiRecoverFragment extends OperationBottomSheetDialogFragment {
     
     @org.jetbrains.annotations.NotNull()
-    public final LazyValue viewModel$delegate = q4_2.n(LazyMode.SYNCHRONIZED, new LazyInitializer(this, 5));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentResolver(this, 5));
     
     @org.jetbrains.annotations.NotNull()
-    public final by.kirich1409.viewbindingdelegate.d_2 binding$delegate = ViewBindings.viewBinding(this, new MergedLambda(15));
-    @org.jetbrains.annotations.NotNull()
-    public static final CompanionObject Companion;
-    public static final Property[] delegatedProperties;
+    public final ViewBindingProperty binding$delegate = FragmentViewBindings.viewBindingFragment(this, new ConfigDispatcher(15));
+    public static final KProperty[] delegatedProperties;
     
     public QiwiRecoverFragment() {
         super(com.appstudio8.vpn.R.layout.bottom_sheet_qiwi_recover);
     }
     
-    public final BottomSheetQiwiRecoverBinding getBinding() {
+    public final BillInputViews getBinding() {
         // Slot 0 holds the binding property reference built in the static block; the delegate
         // needs it to find the bound value.
-        Property property = delegatedProperties[0];
-        return (BottomSheetQiwiRecoverBinding) binding$delegate.i(this, property);
+        KProperty property = delegatedProperties[0];
+        return (BillInputViews) binding$delegate.getValue(this, property);
     }
     
     @java.lang.Override()
@@ -65,7 +57,7 @@ public final class QiwiRecoverFragment extends OperationBottomSheetDialogFragmen
         if (event instanceof TextEvent) {
             getBinding().textStatus.setText(((TextEvent) event).text);
         } else if (event instanceof FinishEvent) {
-            R();
+            dismiss();
         }
     }
     
@@ -74,7 +66,7 @@ public final class QiwiRecoverFragment extends OperationBottomSheetDialogFragmen
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BottomSheetQiwiRecoverBinding binding = getBinding();
+        BillInputViews binding = getBinding();
         binding.buttonCheck.setOnClickListener(new DispatchingClickListener(binding, 0, this));
         QiwiRecoverViewModel viewModel = (QiwiRecoverViewModel) viewModel$delegate.getValue();
         // Start loading only once per view model
@@ -82,13 +74,13 @@ public final class QiwiRecoverFragment extends OperationBottomSheetDialogFragmen
             // The flag is cleared before the launch, so a view created again on the same model
             // does not start a second load.
             viewModel.needsLoad = false;
-            viewModel.launchOperation(new LoadOperation(viewModel, null));
+            viewModel.launchLongOperation(new ResolveNameCoroutine(viewModel));
         }
     }
     
     @java.lang.Override()
     public final void showLoading(boolean loading) {
-        BottomSheetQiwiRecoverBinding binding = getBinding();
+        BillInputViews binding = getBinding();
         // INVISIBLE keeps the check button's layout space, so the spinner takes its place without
         // moving the rest of the sheet.
         if (loading) {
@@ -131,14 +123,12 @@ public final class QiwiRecoverFragment extends OperationBottomSheetDialogFragmen
     }
     
     static {
-        Property[] properties = new Property[1];
+        KProperty[] properties = new KProperty[1];
         // Reflection reference for the binding property; it must stay at index 0, because
         // getBinding reads that slot.
-        PropertyReferenceImpl reference = new PropertyReferenceImpl(QiwiRecoverFragment.class, "binding",
-                "getBinding()Lcom/fast/billing/qiwi/databinding/BottomSheetQiwiRecoverBinding;");
-        Reflection.factory.getClass();
+        PropertyReference1Impl reference = new PropertyReference1Impl(QiwiRecoverFragment.class, "binding",
+                "getBinding()Lbill/BillInputViews;", 0);
         properties[0] = reference;
         delegatedProperties = properties;
-        Companion = new CompanionObject(10, 0);
     }
 }

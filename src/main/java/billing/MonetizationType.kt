@@ -1,0 +1,7 @@
+package billing
+
+/** How this install earns: through subscriptions alone, or with ads beside them. */
+enum class MonetizationType {
+    SUBS,
+    AD
+}

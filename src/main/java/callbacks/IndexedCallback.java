@@ -1,0 +1,25 @@
+package callbacks;
+
+import ads.AdController;
+
+import app.state.IronSourceAdapter;
+
+import com.ironsource.mediationsdk.sdk.InitializationListener;
+
+/**
+ * IronSource's init listener: once the SDK is ready, each ad format may load.
+ */
+public final class IndexedCallback implements InitializationListener {
+    public final IronSourceAdapter adapter;
+
+    public IndexedCallback(IronSourceAdapter adapter, int kind) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onInitializationComplete() {
+        for (Object controller : adapter.listeners) {
+            ((AdController) controller).getInitState().tryEmit(Boolean.TRUE);
+        }
+    }
+}
