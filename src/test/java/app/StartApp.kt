@@ -10,7 +10,6 @@ import com.fast.vpn.app.PhoneActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -32,7 +31,7 @@ class StartApp {
             ))
         )
         // The app fetched its remote config as it started; it fetches again from the source set here.
-        GlobalContext.get().get<SubscriptionRepository>().loadRemoteConfig()
+        TestApp.get<SubscriptionRepository>().loadRemoteConfig()
         val activity = Robolectric.buildActivity(PhoneActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView

@@ -30,6 +30,14 @@ public final class PlayStore {
         return purchase;
     }
 
+    /** Back to a store with no products and no purchases, that answers OK. */
+    public static void reset() {
+        clients.clear();
+        catalogue.clear();
+        purchases.clear();
+        serviceResponse = BillingClient.BillingResponseCode.OK;
+    }
+
     /** The code the billing service answers a connection with, OK by default. */
     public static void setServiceResponse(int code) {
         serviceResponse = code;

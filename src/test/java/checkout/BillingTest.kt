@@ -1,0 +1,139 @@
+package checkout
+
+import app.AppTest
+import app.TestApp
+import app.TestApp.get
+import app.billing.SubscriptionPeriod
+import app.codec.flow.DeviceIdProvider
+import app.qiwi.payment.QiwiBillUrlCreator
+import app.qiwi.payment.QiwiBillingClient
+import app.qiwi.payment.QiwiPaymentCheck
+import app.qiwi.payment.QiwiPaymentRepository
+import app.qiwi.payment.SubscriptionStore
+import billing.BillingService
+import billing.PaymentMethod
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PlayStore
+import com.fast.billing.gplay.exception.BillingServiceUnavailableException
+import com.fast.billing.qiwi.exception.QiwiNotPayedException
+import com.fast.billing.qiwi.exception.QiwiWrongDeviceIdException
+import com.fast.billing.qiwi.exception.QiwiWrongSiteException
+import com.qiwi.bills.QiwiBillsServer
+import io.ktor.http.Url
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The licence checks: Google Play purchases, and Qiwi bills on the stand-in bills server. */
+@RunWith(RobolectricTestRunner::class)
+class BillingTest : AppTest() {
+    private var server: QiwiBillsServer? = null
+
+    /** Points the app at a bills server that answers as the shop [siteId]. */
+    private fun qiwi(siteId: String = "YOUR_QIWI_SITE_ID"): QiwiBillingClient {
+        server = QiwiBillsServer(siteId)
+        System.setProperty("qiwi.apiUrl", server!!.url())
+        return get()
+    }
+
+    private fun createBill(client: QiwiBillingClient, id: String) =
+        runBlocking { QiwiBillUrlCreator(client, 299, SubscriptionPeriod.MONTH, id)() }
+
+    private fun check(client: QiwiBillingClient, id: String) = runBlocking { QiwiPaymentCheck(client, id)() }
+
+    @After
+    fun stopServer() {
+        server?.close()
+        System.clearProperty("qiwi.apiUrl")
+    }
+
+    @Test
+    fun withoutAPurchaseTheUserHasNotPaid() {
+        assertFalse(runBlocking { get<BillingService>().isSubscribed() })
+    }
+
+    @Test
+    fun aPlayPurchaseIsAcknowledgedAndThenCountsAsPaid() {
+        val billing = get<BillingService>()
+        runBlocking { billing.isSubscribed() }
+        val purchase = PlayStore.purchase("vpn.monthly")
+        TestApp.idleUntil { purchase.isAcknowledged }
+        assertTrue(runBlocking { billing.isSubscribed() })
+    }
+
+    @Test
+    fun playBillingUnavailableGivesBillingServiceUnavailableException() {
+        PlayStore.setServiceResponse(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE)
+        val google = get<BillingService>().getProvider(PaymentMethod.GOOGLE)
+        assertThrows(BillingServiceUnavailableException::class.java) { runBlocking { google.fetchPurchases() } }
+    }
+
+    @Test
+    fun aQiwiBillIsCreatedForThisDeviceAndGivesItsPayUrlWithTheSuccessUrl() {
+        val client = qiwi()
+        val url = createBill(client, "bill-1")
+        assertEquals("${server!!.url()}/pay/bill-1", url.toString().substringBefore('?'))
+        assertEquals(client.successUrl, url.parameters["successUrl"])
+        val fields = server!!.bill("bill-1").getJSONObject("customFields")
+        assertEquals(runBlocking { get<DeviceIdProvider>().fetchDeviceId() }, fields.getString("deviceId"))
+        assertEquals("MONTH", fields.getString("period"))
+    }
+
+    @Test
+    fun theQiwiCheckRefusesAnUnpaidBillABillOfAnotherDeviceAndAnotherShop() {
+        val client = qiwi()
+        createBill(client, "bill-1")
+        assertThrows(QiwiNotPayedException::class.java) { check(client, "bill-1") }
+        server!!.markPaid("bill-1")
+        server!!.bill("bill-1").getJSONObject("customFields").put("deviceId", "another-device")
+        assertThrows(QiwiWrongDeviceIdException::class.java) { check(client, "bill-1") }
+
+        server!!.close()
+        server = QiwiBillsServer("another-shop")
+        System.setProperty("qiwi.apiUrl", server!!.url())
+        val otherShop = QiwiBillingClient(get(), get())
+        assertThrows(QiwiWrongSiteException::class.java) { createBill(otherShop, "bill-2") }
+    }
+
+    @Test
+    fun aPaidQiwiBillMakesTheUserPaidUntilItsExpiry() {
+        val client = qiwi()
+        createBill(client, "bill-1")
+        server!!.markPaid("bill-1")
+        val expiresAt = check(client, "bill-1").expiresAt
+        assertTrue(expiresAt > System.currentTimeMillis() + 29L * 24 * 3600 * 1000)
+        assertTrue(paidWithPendingBill("bill-1"))
+    }
+
+    @Test
+    fun aPaidQiwiBillPastItsExpiryDoesNotCount() {
+        val client = qiwi()
+        createBill(client, "bill-1")
+        server!!.markPaid("bill-1")
+        server!!.bill("bill-1").getJSONObject("customFields").put("expiredAt", (System.currentTimeMillis() - 1000).toString())
+        assertFalse(paidWithPendingBill("bill-1"))
+    }
+
+    /** The repository's verdict once the bill is the pending one, for a user in Russia. */
+    private fun paidWithPendingBill(billId: String): Boolean {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ru", "RU"))
+        try {
+            val repository = get<QiwiPaymentRepository>()
+            return runBlocking {
+                get<SubscriptionStore>().savePendingId(billId)
+                repository.checkSubscriptionStatus()
+                repository.verifySubscription()
+            }
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+}
