@@ -5,6 +5,7 @@ import app.subscriptions.SubscriptionRepository
 import app.tunnel.TunnelManager
 import app.tunnels.TunnelsViewModel
 import com.android.billingclient.api.PlayStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fenlevex.VpnTunnel
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -45,6 +46,10 @@ abstract class AppTest {
     fun stopApp() {
         stopKoin()
         PlayStore.reset()
+        // The next test's app starts with the remote config defaults only.
+        RemoteConfigSource.use(emptyMap())
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        System.clearProperty("remoteconfig.source")
     }
 }
 
