@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.subscriptions.SubscriptionRepository
 import com.fast.vpn.app.PhoneActivity
 import java.io.File
 import org.junit.Test
@@ -24,14 +23,13 @@ import org.robolectric.shadows.ShadowLooper
 class StartApp {
     @Test
     fun start() {
-        RemoteConfigSource.use(
+        // The app fetched its remote config as it started; it fetches again from this source.
+        TestApp.fetchRemoteConfig(
             mapOf("peers" to RemoteConfigSource.peers(
                 RemoteConfigSource.tunnel("nl-1", "Amsterdam", 1, isDefault = true),
                 RemoteConfigSource.tunnel("jp-1", "Tokyo", 0)
             ))
         )
-        // The app fetched its remote config as it started; it fetches again from the source set here.
-        TestApp.get<SubscriptionRepository>().loadRemoteConfig()
         val activity = Robolectric.buildActivity(PhoneActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView

@@ -5,9 +5,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.mvi.MviView
-import app.viewmodel.operation.BusyFlag
-import app.viewmodel.operation.ErrorResult
-import app.viewmodel.operation.EventResult
 
 /**
  * A screen over a LongOperationViewModel: while its view exists it renders each event, shows each
@@ -18,13 +15,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), MviView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            getViewModel().eventFlow.collect { result ->
-                when (result) {
-                    is EventResult -> render(result.event)
-                    is ErrorResult -> showError(result.error)
-                    is BusyFlag -> setLoading(result.busy)
-                }
-            }
+            getViewModel().collectResults(::render, ::showError, ::setLoading)
         }
     }
 }

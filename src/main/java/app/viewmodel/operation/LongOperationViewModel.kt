@@ -56,4 +56,15 @@ abstract class LongOperationViewModel : ViewModel() {
     suspend fun sendEvent(event: Any) {
         eventChannel.emit(EventResult(event))
     }
+
+    /** Hands each result to the screen: an event to render, a failure, or the busy state. */
+    suspend fun collectResults(onEvent: (Any) -> Unit, onError: (Throwable) -> Unit, onBusy: (Boolean) -> Unit) {
+        eventFlow.collect { result ->
+            when (result) {
+                is EventResult -> onEvent(result.event)
+                is ErrorResult -> onError(result.error)
+                is BusyFlag -> onBusy(result.busy)
+            }
+        }
+    }
 }

@@ -41,13 +41,7 @@ abstract class OperationBottomSheetDialogFragment(private val layoutId: Int) : B
         super.onViewCreated(view, savedInstanceState)
         val viewModel = createViewModel() ?: return
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            viewModel.eventFlow.collect { result ->
-                when (result) {
-                    is EventResult -> onCustomEvent(result.event)
-                    is ErrorResult -> showError(result.error)
-                    is BusyFlag -> showLoading(result.busy)
-                }
-            }
+            viewModel.collectResults(::onCustomEvent, ::showError, ::showLoading)
         }
     }
 
