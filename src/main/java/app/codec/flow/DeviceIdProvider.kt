@@ -13,6 +13,8 @@ import androidx.datastore.preferences.preferencesDataStore
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.math.BigInteger
 import java.util.UUID
 
@@ -27,7 +29,12 @@ class DeviceIdProvider(context: Context, val analytics: AnalyticsTracker) {
     val deviceIdFlow = MappedFlow(deviceIdStore.getValue(context, loggers[0]).data, this, 0)
     val clientId: String by lazy { ServiceFactory.KIND_5.invoke() as String }
 
-    suspend fun fetchDeviceId(): String {
+    private val idLock = Mutex()
+
+    /** One caller at a time, so that two first calls cannot each make and keep a different id. */
+    suspend fun fetchDeviceId(): String = idLock.withLock { readOrMakeDeviceId() }
+
+    private suspend fun readOrMakeDeviceId(): String {
         // A stored id wins; a new one is made and saved only when none is stored.
         var existing = deviceIdFlow.firstOrNull() as String?
         if (existing == null) {
