@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
@@ -33,8 +34,14 @@ class CheckoutCoordinator(
         return qiwi.verifySubscription()
     }
 
-    override fun observePurchases(): Flow<Boolean> =
-        merge<Any?>(google.getState(), qiwi.getState()).onStart { emit(Unit) }.map { isSubscribed() }
+    /**
+     * A Play connection or purchase change is checked; a Qiwi change comes from a check, so its
+     * verdict is only read, and an unchanged verdict is not sent again: a check emits a Qiwi change.
+     */
+    override fun observePurchases(): Flow<Boolean> = merge(
+        merge<Any?>(google.getState(), google.pending).onStart { emit(Unit) }.map { isSubscribed() },
+        qiwi.getState().map { google.verifySubscription() || qiwi.verifySubscription() },
+    ).distinctUntilChanged()
 
     override fun refresh(force: Boolean) {
         scope.launch { google.connect() }

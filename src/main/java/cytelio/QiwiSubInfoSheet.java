@@ -107,9 +107,10 @@ public final class QiwiSubInfoSheet extends OperationBottomSheetDialogFragment {
         // callback.
         if (value) {
             ShimmerFrameLayout shimmerFrameLayout = binding.container;
-            shimmerFrameLayout.startShimmer();
+            shimmerFrameLayout.showShimmer(true);
         } else {
             binding.container.stopShimmer();
+            binding.container.hideShimmer();
         }
     }
 

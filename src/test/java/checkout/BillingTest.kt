@@ -1,5 +1,6 @@
 package checkout
 
+import android.view.View
 import app.AppTest
 import app.TestApp
 import app.TestApp.get
@@ -14,10 +15,12 @@ import billing.BillingService
 import billing.PaymentMethod
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PlayStore
+import com.appstudio8.vpn.R
 import com.fast.billing.gplay.exception.BillingServiceUnavailableException
 import com.fast.billing.qiwi.exception.QiwiNotPayedException
 import com.fast.billing.qiwi.exception.QiwiWrongDeviceIdException
 import com.fast.billing.qiwi.exception.QiwiWrongSiteException
+import com.fast.vpn.app.PhoneActivity
 import com.qiwi.bills.QiwiBillsServer
 import io.ktor.http.Url
 import java.util.Locale
@@ -29,7 +32,9 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The licence checks: Google Play purchases, and Qiwi bills on the stand-in bills server. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,13 +64,27 @@ class BillingTest : AppTest() {
         assertFalse(runBlocking { get<BillingService>().isSubscribed() })
     }
 
+    /**
+     * PhoneActivity on the status screen, with its Go Pro button shown to the unpaid user, once
+     * the screen's first checks have ended.
+     */
+    private fun goProOnTheStatusScreen(): () -> Boolean {
+        val activity = Robolectric.buildActivity(PhoneActivity::class.java).setup().get()
+        val shown = { activity.findViewById<View>(R.id.button_go_pro)?.isShown == true }
+        val settled = System.currentTimeMillis() + 1000
+        TestApp.idleUntil { shown() && System.currentTimeMillis() > settled }
+        return shown
+    }
+
     @Test
+    @Config(qualifiers = "ru-rRU")
     fun aPlayPurchaseIsAcknowledgedAndThenCountsAsPaid() {
-        val billing = get<BillingService>()
-        runBlocking { billing.isSubscribed() }
+        val goPro = goProOnTheStatusScreen()
         val purchase = PlayStore.purchase("vpn.monthly")
         TestApp.idleUntil { purchase.isAcknowledged }
-        assertTrue(runBlocking { billing.isSubscribed() })
+        // The open status screen follows the purchase.
+        TestApp.idleUntil { !goPro() }
+        assertTrue(runBlocking { get<BillingService>().isSubscribed() })
     }
 
     @Test
@@ -103,13 +122,17 @@ class BillingTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "ru-rRU")
     fun aPaidQiwiBillMakesTheUserPaidUntilItsExpiry() {
         val client = qiwi()
+        val goPro = goProOnTheStatusScreen()
         createBill(client, "bill-1")
         server!!.markPaid("bill-1")
         val expiresAt = check(client, "bill-1").expiresAt
         assertTrue(expiresAt > System.currentTimeMillis() + 29L * 24 * 3600 * 1000)
         assertTrue(paidWithPendingBill("bill-1"))
+        // The open status screen follows the check.
+        TestApp.idleUntil { !goPro() }
     }
 
     @Test

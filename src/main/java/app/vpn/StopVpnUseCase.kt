@@ -17,8 +17,9 @@ class StopVpnUseCase(
     val tunnelStore: TunnelStore
 ) {
     suspend fun stopVpn(stopReason: StopReason) {
-        // Cleared for every reason, even ordinals other than 0 and 1.
+        // Cleared for every reason, even ordinals other than 0 and 1, both stored and shown.
         tunnelStore.saveStatistics(VpnStatistics.EMPTY)
+        tunnelController.statistics = VpnStatistics.EMPTY
         val activeTunnel = tunnelController.getConfig()
         // Branches on declaration position, so reordering StopReason constants changes which path
         // runs.

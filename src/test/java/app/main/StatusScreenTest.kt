@@ -1,15 +1,25 @@
 package app.main
 
 import android.app.AlertDialog
+import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.AppTest
 import app.RemoteConfigSource
 import app.RemoteConfigSource.tunnel
 import app.TestApp
 import app.TestApp.get
 import app.tunnel.TunnelManager
+import app.ui.SubscriptionsBottomSheet
 import app.tunnel.TunnelStore
 import brilalio.SessionStore
+import com.android.billingclient.api.PlayStore
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetails.PricingPhase
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails
 import com.appstudio8.vpn.R
 import com.fast.vpn.app.PhoneActivity
 import com.wireguard.android.backend.GoBackend
@@ -75,6 +85,27 @@ class StatusScreenTest : AppTest() {
         activity.press()
         TestApp.idleUntil { activity.supportFragmentManager.findFragmentByTag("SubscriptionsBottomSheet") != null }
         assertTrue(running().isEmpty())
+    }
+
+    @Test
+    fun goProOpensThePlansWhichListTheConfiguredPlansOnTheirFirstOpen() {
+        val activity = open(tunnel("nl-1", "Amsterdam", 1))
+        val ids = listOf("vpn.monthly", "vpn.yearly", "vpn.weekly")
+        PlayStore.setCatalogue(ids.map { ProductDetails(it, it, "", listOf(SubscriptionOfferDetails("offer-$it", listOf(PricingPhase("$1", 1_000_000, "USD"))))) })
+        TestApp.fetchRemoteConfig(mapOf("subscriptions" to ids.joinToString(",", "[", "]") { """{"id":"$it","highlight":false,"showDiscount":false}""" }))
+        // Whether the sheet takes its view model's results once its view exists, when it starts loading.
+        var collecting = -1
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is SubscriptionsBottomSheet) collecting = f.createViewModel()!!.eventChannel.subscriptionCount.value
+            }
+        }, false)
+        activity.findViewById<View>(R.id.button_go_pro)!!.performClick()
+        TestApp.idleUntil {
+            val sheet = activity.supportFragmentManager.findFragmentByTag("SubscriptionsBottomSheet")
+            sheet?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 3
+        }
+        assertEquals(1, collecting)
     }
 
     @Test

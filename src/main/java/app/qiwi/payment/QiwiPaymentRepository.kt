@@ -49,7 +49,7 @@ class QiwiPaymentRepository(
      * SupervisorJob keeps the scope alive when one launched refresh fails.
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val _result = MutableSharedFlow<Unit>(replay = 0)
+    private val _result = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
     val result: Flow<Unit> = _result
 
     override fun getState(): Flow<Unit> = result

@@ -80,6 +80,8 @@ class VpnServiceTest : AppTest() {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         TestApp.idleUntil { !running(amsterdam) && notifications.getNotification(785) == null }
         assertEquals(SubscriptionStatus.REGULAR, runBlocking { store.stopReasonFlow.first() })
+        // The totals that the status screen shows are cleared too.
+        assertEquals(listOf(0L, 0L), manager.statistics.let { listOf(it.tx, it.rx) })
     }
 
     @Test
