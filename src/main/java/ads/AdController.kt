@@ -13,7 +13,10 @@ import kotlin.math.min
 import kotlin.math.pow
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
@@ -52,6 +55,16 @@ abstract class AdController(
     abstract fun isLoaded(): Boolean
     abstract fun getPlacement(): String
     abstract fun attach(activity: AppCompatActivity)
+
+    /**
+     * Once the SDK is ready, loads the ad and loads the next one each time it is used up. A failed
+     * load sends no new state here: scheduleRetry loads again itself.
+     */
+    fun keepLoaded(scope: CoroutineScope) = scope.launch {
+        initState.first { it }
+        if (loadedState.replayCache.isEmpty()) loadedState.emit(false)
+        loadedState.distinctUntilChanged().collect { loaded -> if (!loaded) load() }
+    }
 
     fun scheduleRetry() {
         // Counted before the delay: retry 1 waits 2 s, retry 3 waits 8 s, and from retry 6 on

@@ -87,6 +87,16 @@ class AdsAnalyticsConsentTest : AppTest() {
     }
 
     @Test
+    fun theStatusScreenLoadsTheRewardedAdAndAFailedLoadIsRetried() {
+        Robolectric.buildActivity(PhoneActivity::class.java).setup()
+        val ad = (get<mediation.AdController>() as IronSourceAdapter).rewarded
+        TestApp.idleUntil { ad.loadedState.replayCache.lastOrNull() == true }
+        ad.listener.onRewardedVideoAdLoadFailed(IronSourceError(509, "No fill"))
+        assertEquals(1.0, ad.retryCount, 0.0)
+        TestApp.idleUntil { ad.retryCount == 0.0 && ad.isLoaded() }
+    }
+
+    @Test
     fun whenConsentIsRequiredTheFormShowsAndTheConsentGivenReachesIronSource() {
         val information = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication())
         assertEquals(ConsentInformation.ConsentStatus.UNKNOWN, information.consentStatus)

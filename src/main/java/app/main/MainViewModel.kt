@@ -1,6 +1,7 @@
 package app.main
 
 import mediation.AdController
+import app.state.IronSourceAdapter
 import concurrency.TaskResultForwarder
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
@@ -58,6 +59,18 @@ class MainViewModel(
             .flowOn(Dispatchers.Main)
             .launchIn(viewModelScope)
 
+        viewModelScope.launch{
+            // Only the first emission is awaited, and its value is ignored, so the ad setup runs
+            // once per view model.
+            adController.shouldShowAdsFlow
+            .first()
+            .let {
+                adController.setAdaptive(false)
+                adController.requestIronSourceInit(this)
+                adController.startRewardAdAutoLoading(this)
+            }
+        }
+
         // The one producer of StatisticsState: tx, rx and duration once a second.
         viewModelScope.launch { AdPreloadLoop(this@MainViewModel).run(this) }
 
@@ -97,9 +110,20 @@ class MainViewModel(
     }
 
     internal suspend fun onVpnToggle() {
-        val ads = adController
+        // Requires IronSourceAdapter; any other AdController makes this cast throw.
+        val ads = adController as IronSourceAdapter
         if (!ads.active) {
             subscriptionsController.openSubscriptions(true)
+            return
+        }
+        // A reward that has not yet expired lets the VPN start right away
+        val activeReward = ads.rewards.firstOrNull {
+            // For example, startedAt 1_000 with durationMillis 60_000 keeps the reward active
+            // until 61_000 ms.
+            it.startedAt.get() + it.durationMillis > System.currentTimeMillis()
+        }
+        if (activeReward != null) {
+            startVpnUseCase.startVpn()
             return
         }
         val result: AgreementOption? = if (mainConfig.sessionFlowB.first() as Boolean) {
