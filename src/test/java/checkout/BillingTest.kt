@@ -1,6 +1,7 @@
 package checkout
 
 import android.view.View
+import android.widget.TextView
 import app.AppTest
 import app.TestApp
 import app.TestApp.get
@@ -16,6 +17,7 @@ import billing.PaymentMethod
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PlayStore
 import com.appstudio8.vpn.R
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.fast.billing.gplay.exception.BillingServiceUnavailableException
 import com.fast.billing.qiwi.exception.QiwiNotPayedException
 import com.fast.billing.qiwi.exception.QiwiWrongDeviceIdException
@@ -23,6 +25,8 @@ import com.fast.billing.qiwi.exception.QiwiWrongSiteException
 import com.fast.vpn.app.PhoneActivity
 import com.qiwi.bills.QiwiBillsServer
 import io.ktor.http.Url
+import java.text.DateFormat
+import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,6 +38,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The licence checks: Google Play purchases, and Qiwi bills on the stand-in bills server. */
@@ -142,6 +148,33 @@ class BillingTest : AppTest() {
         server!!.markPaid("bill-1")
         server!!.bill("bill-1").getJSONObject("customFields").put("expiredAt", (System.currentTimeMillis() - 1000).toString())
         assertFalse(paidWithPendingBill("bill-1"))
+    }
+
+    @Test
+    @Config(qualifiers = "ru-rRU")
+    fun theMenusActiveSubscriptionRowShowsTheQiwiBillOrElsePlaysSubscriptionsPage() {
+        createBill(qiwi(), "bill-1")
+        server!!.markPaid("bill-1")
+        assertTrue(paidWithPendingBill("bill-1"))
+        val expiresAt = server!!.bill("bill-1").getJSONObject("customFields").getString("expiredAt").toLong()
+        val activity = Robolectric.buildActivity(PhoneActivity::class.java).setup().get()
+        TestApp.idleUntil { activity.findViewById<View>(R.id.menu) != null }
+        activity.findViewById<View>(R.id.menu)!!.performClick()
+        TestApp.idleUntil { activity.findViewById<View>(R.id.text_active_subs)?.isShown == true }
+
+        activity.findViewById<View>(R.id.text_active_subs)!!.performClick()
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("QiwiSubscriptionInfo")?.view }
+        TestApp.idleUntil { sheet()?.findViewById<TextView>(R.id.text_expire)?.text?.isNotEmpty() == true }
+        assertEquals("bill-1", sheet()!!.findViewById<TextView>(R.id.text_bill)!!.text.toString())
+        assertEquals("Active", sheet()!!.findViewById<TextView>(R.id.text_status)!!.text.toString())
+        assertEquals(DateFormat.getDateTimeInstance().format(Date(expiresAt)), sheet()!!.findViewById<TextView>(R.id.text_expire)!!.text.toString())
+        assertFalse(sheet()!!.findViewById<ShimmerFrameLayout>(R.id.shimmer)!!.isShimmerVisible)
+
+        val purchase = PlayStore.purchase("vpn.monthly")
+        TestApp.idleUntil { purchase.isAcknowledged }
+        activity.findViewById<View>(R.id.text_active_subs)!!.performClick()
+        val started = { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.data?.toString() }
+        TestApp.idleUntil { started()?.startsWith("https://play.google.com/store/account/subscriptions?sku=vpn.monthly") == true }
     }
 
     /** The repository's verdict once the bill is the pending one, for a user in Russia. */
