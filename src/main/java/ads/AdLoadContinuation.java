@@ -1,18 +1,18 @@
 package ads;
 
-public final class AdLoadContinuation extends bg.c_2 {
+public final class AdLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public AdController controller;
     public final AdController owner;
 
-    public AdLoadContinuation(AdController adController, zf.d_2 continuation) {
+    public AdLoadContinuation(AdController adController, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = adController;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.waitUntilReady(this);

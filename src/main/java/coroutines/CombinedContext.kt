@@ -1,6 +1,5 @@
 package coroutines
 
-import com.google.android.gms.internal.measurement.q4_2
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -69,7 +68,7 @@ class CombinedContext (
     override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
         operation(left.fold(initial, operation), element)
 
-    override fun plus(context: CoroutineContext): CoroutineContext = q4_2.x(this, context)
+    override fun plus(context: CoroutineContext): CoroutineContext = super.plus(context)
 
     override fun toString(): String =
         "[" + fold("") { acc, element ->

@@ -3,19 +3,19 @@ package app.billing2;
 /**
  * Keeps the state of a suspended verifySubscription call.
  */
-public final class ReconnectContinuation extends bg.c_2 {
+public final class ReconnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BillingManager billingManager;
     public int stateFlags;
     public Object stateValue;
     public final BillingManager billingManagerRef;
 
-    public ReconnectContinuation(BillingManager billingManager, zf.d_2 completion) {
+    public ReconnectContinuation(BillingManager billingManager, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.billingManagerRef = billingManager;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.stateValue = obj;
         this.stateFlags |= Integer.MIN_VALUE;
         // Re-enters verifySubscription with this object to continue from the saved step.

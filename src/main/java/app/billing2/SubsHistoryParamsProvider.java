@@ -5,7 +5,7 @@ import com.android.billingclient.api.QueryPurchaseHistoryParams;
 /**
  * Shared params for querying purchase history.
  */
-public final class SubsHistoryParamsProvider extends hg.h_2 implements gg.a_2 {
+public final class SubsHistoryParamsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SubsHistoryParamsProvider INSTANCE = new SubsHistoryParamsProvider();
 
     public SubsHistoryParamsProvider() {

@@ -5,7 +5,7 @@ import com.android.billingclient.api.QueryPurchasesParams;
 /**
  * Shared params for querying current purchases.
  */
-public final class SubsQueryParamsProvider extends hg.h_2 implements gg.a_2 {
+public final class SubsQueryParamsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SubsQueryParamsProvider INSTANCE = new SubsQueryParamsProvider();
 
     public SubsQueryParamsProvider() {

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation that resumes ContinuationAdapter.handle, keeping the resumed value in result.
+ * Continuation that resumes ContinuationAdapter.emit, keeping the resumed value in result.
  */
 public final class FetchContinuation extends ContinuationImpl {
     public Object result;
@@ -19,8 +19,8 @@ public final class FetchContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The high bit marks a resume; handle is re-entered with null as its value.
+        // The high bit marks a resume; emit is re-entered with null as its value.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.handle(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -4,6 +4,7 @@ import io.ktor.client.engine.ClientEngineClosedException
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.request.HttpRequestData
 import io.ktor.client.request.HttpResponseData
+import io.ktor.util.InternalAPI
 import kotlinx.coroutines.Job
 
 /**
@@ -13,6 +14,7 @@ internal class EngineRequestRunner(
     private val engine: HttpClientEngine,
     private val request: HttpRequestData
 ) {
+    @OptIn(InternalAPI::class)
     suspend fun run(): HttpResponseData {
         // A missing Job counts as closed too, because null is not true.
         if (engine.coroutineContext[Job]?.isActive != true) {
