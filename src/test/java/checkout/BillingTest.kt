@@ -136,9 +136,11 @@ class BillingTest : AppTest() {
         server!!.markPaid("bill-1")
         val expiresAt = check(client, "bill-1").expiresAt
         assertTrue(expiresAt > System.currentTimeMillis() + 29L * 24 * 3600 * 1000)
-        assertTrue(paidWithPendingBill("bill-1"))
-        // The open status screen follows the check.
+        // As the recover sheet does once the bill checks out; the open status screen follows.
+        runBlocking { get<SubscriptionStore>().savePendingId("bill-1") }
+        get<QiwiPaymentRepository>().refreshStatus(true)
         TestApp.idleUntil { !goPro() }
+        assertTrue(runBlocking { get<QiwiPaymentRepository>().verifySubscription() })
     }
 
     @Test

@@ -203,6 +203,7 @@ class QiwiPaymentRepository(
 
     private suspend fun refreshTask(force: Boolean) {
         currency = defaultPaymentCurrencyController.refreshActiveSku()
+        if (force) checkSubscriptionStatus()
     }
 
     // Retries once after a short pause when the currency is not known yet
