@@ -710,7 +710,7 @@ public final class AdDataProvider implements BannerListener, ViewActionListener 
                                                             continue;
                                                         }
                                                         String value = paramsObject.optString(key);
-                                                        if (TextUtils.isEmpty(key)) {
+                                                        if (TextUtils.isEmpty(value)) {
                                                             continue;
                                                         }
                                                         HashMap networkParams = mediationNetwork.params;

@@ -44,7 +44,7 @@ public final class AdPresenter
   public final void stopPlayback()
   { InterstitialView contentView = getContentView();
     if (contentView != null)
-    { contentView.resume(); }
+    { contentView.stop(); }
    }
 
   @Override
@@ -90,7 +90,7 @@ public final class AdPresenter
   { resumed = false;
     InterstitialView contentView = getContentView();
     if (contentView != null)
-    { contentView.show(); }
+    { contentView.pause(); }
     if (overlay != null)
     { overlay.stop(); }
    }
@@ -101,7 +101,7 @@ public final class AdPresenter
     InterstitialView contentView = getContentView();
     if (contentView != null)
     { ViewTransition toView;
-      contentView.pause();
+      contentView.resume();
       toView = overlay;
       if (toView != null)
       { toView.start(contentView.getContentView()); }

@@ -19,6 +19,6 @@ public interface InterstitialView
 
     void resume();
 
-    void show();
+    void stop();
 
 }

@@ -21,9 +21,9 @@ internal suspend fun waitForConnection(source: BillingManager) {
                 }
             }
         }
-        // Only a short wait, without checking the state again. CONNECTED returns at once.
+        // Short waits until the setup ends. CONNECTED returns at once.
         BillingClient.ConnectionState.CONNECTING -> {
-            delay(100L)
+            while (source.billingClient.connectionState == BillingClient.ConnectionState.CONNECTING) delay(100L)
         }
     }
 }

@@ -54,9 +54,8 @@ class RateController(
     }
 
     suspend fun updateCounter() {
-        val current = rateSource.first()
         context.dataStore.edit {
-            it[counterKey] = current + 1L
+            it[counterKey] = (it[counterKey] ?: 0L) + 1L
         }
         rateFlow.value = Unit
     }

@@ -22,8 +22,8 @@ public final class FetchContinuation extends ContinuationFrame {
   public final ReadyCheckContinuation owner;
 
   public FetchContinuation(ReadyCheckContinuation readyCheckContinuation, ContinuationHandle continuation) {
-    owner = readyCheckContinuation;
     super(continuation);
+    owner = readyCheckContinuation;
   }
 
   @Override

@@ -980,18 +980,14 @@ open class TaggedDispatcher : l2_2, MenuPresenterCallback, d1_2, MenuCallback, F
                 gzipStream.close()
             }
             if (connection != null) {
-                if (connection.inputStream != null) {
-                    connection.inputStream.close()
-                }
+                readResponseStream(connection)?.close()
                 connection.disconnect()
             }
             throw e
         }
         gzipStream!!.close()
         val opened = connection!!
-        if (opened.inputStream != null) {
-            opened.inputStream.close()
-        }
+        readResponseStream(opened)?.close()
         opened.disconnect()
         return responseCode
     }
@@ -1172,7 +1168,7 @@ open class TaggedDispatcher : l2_2, MenuPresenterCallback, d1_2, MenuCallback, F
 
     companion object {
         @JvmStatic
-        fun readResponseStream(connection: HttpURLConnection): InputStream {
+        fun readResponseStream(connection: HttpURLConnection): InputStream? {
             try {
                 return connection.inputStream
             } catch (e1: IOException) {

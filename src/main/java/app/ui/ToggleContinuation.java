@@ -16,8 +16,8 @@ public final class ToggleContinuation extends ContinuationFrame {
   public final SubscriptionsViewModel owner;
 
   public ToggleContinuation(SubscriptionsViewModel subscriptionsViewModel, ContinuationHandle continuation) {
-    owner = subscriptionsViewModel;
     super(continuation);
+    owner = subscriptionsViewModel;
   }
 
   @Override

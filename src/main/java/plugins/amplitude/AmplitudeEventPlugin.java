@@ -63,7 +63,7 @@ public final class AmplitudeEventPlugin extends BasePlugin {
             return;
         }
         Amplitude amplitude = track_init();
-        amplitude.logger.warn(Intrinsics.stringPlus(event.getEventType(),
-                "Event is invalid for missing information like userId and deviceId. Dropping event: "));
+        amplitude.logger.warn(Intrinsics.stringPlus(
+                "Event is invalid for missing information like userId and deviceId. Dropping event: ", event.getEventType()));
     }
 }

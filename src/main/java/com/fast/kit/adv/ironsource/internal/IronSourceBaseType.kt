@@ -65,9 +65,9 @@ abstract class IronSourceBaseType(
 
     fun onAdLoaded(adId: String) {
         this.getAdId()
-        lastShowTime.set(System.currentTimeMillis())
-        rewardedState.tryEmit(true)
-        loadingState.tryEmit(false)
+        lastLoadTime.set(System.currentTimeMillis())
+        rewardedState.tryEmit(false)
+        loadingState.tryEmit(true)
     }
 
     // Bind an activity into the manager so it can observe lifecycle events.
