@@ -1,16 +1,15 @@
 package appconfig;
 
 /**
- * Holds a single config store for the whole process.
+ * Holds the device module (the tunnel-config decoder and the device id) for the whole process.
  */
 public abstract class AppConfigHolder {
-    public static final org.koin.core.module.Module configStore;
+    public static final org.koin.core.module.Module deviceModule;
 
     static {
-        app.config2.ConfigDispatcher configurator = app.config2.ConfigDispatcher.DEVICE_MODULE;
-        org.koin.core.module.Module store = new org.koin.core.module.Module(false);
-        // Configured once at class load, before the store is published.
-        configurator.invoke(store);
-        configStore = store;
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
+        // Configured once at class load, before the module is published.
+        app.config2.ConfigDispatcher.DEVICE_MODULE.invoke(module);
+        deviceModule = module;
     }
 }

@@ -24,7 +24,7 @@ public final class ConfirmedFlagWriter extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         ConfirmedFlagWriter confirmedFlagWriter = new ConfirmedFlagWriter(this.store, completion);
-        // e keeps the incoming preferences object so that j can write to it.
+        // value keeps the incoming preferences object so that invokeSuspend can write to it.
         confirmedFlagWriter.value = obj;
         return confirmedFlagWriter;
     }
@@ -33,7 +33,7 @@ public final class ConfirmedFlagWriter extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         ConfirmedFlagWriter confirmedFlagWriter = (ConfirmedFlagWriter) create((MutablePreferences) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
-        // The result of j is discarded, and the same fixed value is returned.
+        // The result of invokeSuspend is discarded, and the same fixed value is returned.
         confirmedFlagWriter.invokeSuspend(result);
         return result;
     }
@@ -41,7 +41,7 @@ public final class ConfirmedFlagWriter extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.value).set(this.store.brilaLioFlag, Boolean.TRUE);
+        ((MutablePreferences) this.value).set(this.store.freeSessionConfirmedFlag, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

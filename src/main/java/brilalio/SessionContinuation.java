@@ -6,9 +6,9 @@ package brilalio;
 public final class SessionContinuation extends bg.c_2 {
     public Object result;
     public int stateFlags;
-    public final ReadyCheckContinuation readyCheck;
+    public final SessionFlagCollector readyCheck;
 
-    public SessionContinuation(ReadyCheckContinuation readyCheckContinuation, zf.d_2 completion) {
+    public SessionContinuation(SessionFlagCollector readyCheckContinuation, zf.d_2 completion) {
         super(completion);
         this.readyCheck = readyCheckContinuation;
     }

@@ -6,9 +6,9 @@ package brilalio;
 public final class SessionContinuationAlt extends bg.c_2 {
     public Object result;
     public int stateFlags;
-    public final ReadyCheckContinuation readyCheck;
+    public final SessionFlagCollector readyCheck;
 
-    public SessionContinuationAlt(ReadyCheckContinuation readyCheckContinuation, zf.d_2 completion) {
+    public SessionContinuationAlt(SessionFlagCollector readyCheckContinuation, zf.d_2 completion) {
         super(completion);
         this.readyCheck = readyCheckContinuation;
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Wraps a data store flow so that each collector passes through a ReadyCheckContinuation.
+ * Wraps a data store flow so that each collector passes through a SessionFlagCollector.
  */
 public final class SessionFlowSource implements Flow {
     public final Flow flow;
@@ -26,7 +26,7 @@ public final class SessionFlowSource implements Flow {
         // Mode 0 selects variant 0. Any other mode selects variant 1.
         switch (this.mode) {
             case 0:
-                Object firstResult = this.flow.collect(new ReadyCheckContinuation(collector, this.store, 0), completion);
+                Object firstResult = this.flow.collect(new SessionFlagCollector(collector, this.store, 0), completion);
                 // COROUTINE_SUSPENDED is returned unchanged so the caller suspends. Any other
                 // outcome means collection has finished.
                 if (firstResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -34,7 +34,7 @@ public final class SessionFlowSource implements Flow {
                 }
                 return Unit.INSTANCE;
             default:
-                Object secondResult = this.flow.collect(new ReadyCheckContinuation(collector, this.store, 1), completion);
+                Object secondResult = this.flow.collect(new SessionFlagCollector(collector, this.store, 1), completion);
                 if (secondResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return secondResult;
                 }

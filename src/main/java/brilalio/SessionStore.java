@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.Flow;
 public final class SessionStore {
     public static final KProperty[] delegatedProperties;
     public final Preferences.Key<Boolean> firstTimeFlag;
-    public final Preferences.Key<Boolean> brilaLioFlag;
-    public final SessionFlowSource sessionFlowA;
-    public final SessionFlowSource sessionFlowB;
+    public final Preferences.Key<Boolean> freeSessionConfirmedFlag;
+    public final SessionFlowSource firstTimeFlow;
+    public final SessionFlowSource freeSessionConfirmedFlow;
     public final Context context;
-    public final ReadOnlyProperty dataStoreKey;
+    public final ReadOnlyProperty dataStoreDelegate;
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -37,27 +37,27 @@ public final class SessionStore {
     public SessionStore(Context context) {
         this.context = context;
         // "main" names the data store that both flows read from.
-        this.dataStoreKey = PreferenceDataStoreDelegateKt.preferencesDataStore("main", null, c -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
+        this.dataStoreDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore("main", null, c -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
         // The keys are created before the flows that are given this store, so the store's fields
         // are set by then.
         this.firstTimeFlag = PreferencesKeys.booleanKey("first_time");
-        this.brilaLioFlag = PreferencesKeys.booleanKey("free_session_confirmed");
+        this.freeSessionConfirmedFlag = PreferencesKeys.booleanKey("free_session_confirmed");
         // Each flow comes from its own getDataStore call. Mode 0 and mode 1 choose the collector
         // variant.
         Flow firstData = getDataStore(context).getData();
-        this.sessionFlowA = new SessionFlowSource(firstData, this, 0);
+        this.firstTimeFlow = new SessionFlowSource(firstData, this, 0);
         Flow secondData = getDataStore(context).getData();
-        this.sessionFlowB = new SessionFlowSource(secondData, this, 1);
+        this.freeSessionConfirmedFlow = new SessionFlowSource(secondData, this, 1);
     }
 
     public final DataStore<Preferences> getDataStore(Context context) {
         // delegatedProperties holds only one entry, the property for the data store delegate.
         KProperty property = delegatedProperties[0];
-        return (DataStore<Preferences>) this.dataStoreKey.getValue(context, property);
+        return (DataStore<Preferences>) this.dataStoreDelegate.getValue(context, property);
     }
 
     /** Records that the user confirmed the free session. */
-    public final Object markFirstTime(Continuation continuation) {
+    public final Object markFreeSessionConfirmed(Continuation continuation) {
         return PreferencesKt.edit(getDataStore(this.context), new ConfirmedFlagWriter(this, null), continuation);
     }
 }

@@ -19,19 +19,19 @@ import v4.AppConfig
  * What the app starts Koin with: the application context, the modules the object graph declares,
  * and the few objects that none of them builds.
  */
-class KoinDeclaration(private val app: Application, kind: Int, private val applicationScope: ApplicationScope) :
+class KoinDeclaration(private val app: Application, private val applicationScope: ApplicationScope) :
     (KoinApplication) -> Unit {
 
     override fun invoke(koin: KoinApplication) {
         koin.androidContext(app)
         koin.modules(
-            AppConfigHolder.configStore,
-            ConfigHolder.settings,
-            ClientConfig.clientConfig,
-            SharedSettings.settings,
+            AppConfigHolder.deviceModule,
+            ConfigHolder.dataModule,
+            ClientConfig.configModule,
+            SharedSettings.viewModelModule,
             moduleOf(ConfigDispatcher.BILLING_MODULE),
             moduleOf(ConfigDispatcher.QIWI_MODULE),
-            moduleOf(ConfigDispatcher.adsModuleDefiner),
+            moduleOf(ConfigDispatcher.ADS_MODULE),
             moduleOf(ConfigDispatcher.ANALYTICS_MODULE),
             moduleOf(ConfigDispatcher.THEME_MODULE),
             moduleOf(ConfigDispatcher.VPN_MODULE),

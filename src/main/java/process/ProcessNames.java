@@ -16,7 +16,7 @@ public final class ProcessNames {
     }
 
     public static String readProcessName() throws IOException {
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         try (java.io.FileInputStream in = new java.io.FileInputStream("/proc/self/cmdline")) {

@@ -158,21 +158,21 @@ public final class ConfigDispatcher extends Lambda implements Function1 {
      */
     public static final ConfigDispatcher CLIENT_SETUP = new ConfigDispatcher(11);
     public static final ConfigDispatcher QIWI_MODULE = new ConfigDispatcher(12);
-    public static final ConfigDispatcher adsModuleDefiner = new ConfigDispatcher(16);
+    public static final ConfigDispatcher ADS_MODULE = new ConfigDispatcher(16);
     public static final ConfigDispatcher ANALYTICS_MODULE = new ConfigDispatcher(17);
     public static final ConfigDispatcher CONFIG_MODULE = new ConfigDispatcher(18);
     public static final ConfigDispatcher REMOTE_CONFIG_SETTINGS = new ConfigDispatcher(19);
     /**
-     * JSON_CONFIG_PRIMARY (20) and JSON_CONFIG_SECONDARY (21) apply the same settings. JSON_CONFIG
+     * PRODUCT_JSON_CONFIG (20) and TUNNEL_JSON_CONFIG (21) apply the same settings. JSON_CONFIG
      * (9) differs from both.
      */
-    public static final ConfigDispatcher jsonSettingsConfigurer = new ConfigDispatcher(20);
-    public static final ConfigDispatcher lenientJsonConfigurer = new ConfigDispatcher(21);
-    public static final ConfigDispatcher coreModuleDefiner = new ConfigDispatcher(22);
+    public static final ConfigDispatcher PRODUCT_JSON_CONFIG = new ConfigDispatcher(20);
+    public static final ConfigDispatcher TUNNEL_JSON_CONFIG = new ConfigDispatcher(21);
+    public static final ConfigDispatcher DATA_MODULE = new ConfigDispatcher(22);
     public static final ConfigDispatcher DEVICE_MODULE = new ConfigDispatcher(23);
     public static final ConfigDispatcher THEME_MODULE = new ConfigDispatcher(25);
     public static final ConfigDispatcher VPN_MODULE = new ConfigDispatcher(26);
-    public static final ConfigDispatcher DEFAULT = new ConfigDispatcher(27);
+    public static final ConfigDispatcher VIEW_MODEL_MODULE = new ConfigDispatcher(27);
 
     /**
      * The value is not range-checked. Any number without a case falls to each method's default
@@ -455,10 +455,9 @@ public final class ConfigDispatcher extends Lambda implements Function1 {
     }
 
     /**
-     * Adds one group of definitions to the module, all under the root qualifier. Singletons
-     * registered through Definitions.define are added to eagerInstances only when
-     * module.createdAtStart is set. Factories, and handles built directly with new
-     * DefinitionHandle, are never added to it.
+     * Adds one group of definitions to the module, all under the root qualifier. Singletons are
+     * added to eagerInstances only when the module's _createdAtStart is set. Factories, and the
+     * singletons bound to a second type, are never added to it.
      */
     public final void defineModule(Module module) {
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -473,8 +472,9 @@ public final class ConfigDispatcher extends Lambda implements Function1 {
                 FactoryInstanceFactory factoryDefinition = new FactoryInstanceFactory(beanDefinition);
                 List boundTypes = CollectionsKt.listOf(Reflection.getOrCreateKotlinClass(SubscriptionProvider.class));
                 Collection secondaryTypes = beanDefinition.getSecondaryTypes();
-                // The extra types are attached before declare and declareExposed receive the
-                // handle, so the binding is in place when the definition is registered.
+                // The extra types are attached before indexPrimaryType and indexSecondaryTypes
+                // receive the factory, so the binding is in place when the definition is
+                // registered.
                 beanDefinition.setSecondaryTypes(CollectionsKt.plus(secondaryTypes, (Iterable) boundTypes));
                 module.indexPrimaryType(factoryDefinition);
                 module.indexSecondaryTypes(factoryDefinition);
@@ -487,15 +487,14 @@ public final class ConfigDispatcher extends Lambda implements Function1 {
                 BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(CheckoutCoordinator.class), null, definition2, singletonKind, CollectionsKt.emptyList());
                 SingleInstanceFactory definitionHandle = new SingleInstanceFactory(beanDefinition2);
                 Collection secondaryTypes2 = beanDefinition2.getSecondaryTypes();
-                // The BillingRepository singleton is also resolvable as BillingService. Because it
-                // is built with new DefinitionHandle, it is not added to eagerInstances even when
-                // createdAtStart is set.
+                // The CheckoutCoordinator singleton is also resolvable as BillingService. It is
+                // not added to eagerInstances even when createdAtStart is set.
                 beanDefinition2.setSecondaryTypes(CollectionsKt.plus(secondaryTypes2, Reflection.getOrCreateKotlinClass(BillingService.class)));
                 module.indexPrimaryType(definitionHandle);
                 module.indexSecondaryTypes(definitionHandle);
                 ModuleDefinition definition3 = new ModuleDefinition(4);
                 BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(SubscriptionsViewModel.class), null, definition3, factoryKind, CollectionsKt.emptyList());
-                // UiScreen is only declared, not passed to declareExposed, unlike the two
+                // SubscriptionsViewModel is indexed under its own type only, unlike the two
                 // definitions above.
                 module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
                 return;
@@ -555,8 +554,8 @@ public final class ConfigDispatcher extends Lambda implements Function1 {
                 module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
                 ModuleDefinition definition4 = new ModuleDefinition(16);
                 Kind singletonKind = Kind.Singleton;
-                // IronSourceAdapter is a singleton that is also bound as AdController. It is built
-                // with new DefinitionHandle, so it is never added to eagerInstances.
+                // IronSourceAdapter is a singleton that is also bound as AdController. It is never
+                // added to eagerInstances.
                 BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(IronSourceAdapter.class), null, definition4, singletonKind, CollectionsKt.emptyList());
                 SingleInstanceFactory definitionHandle = new SingleInstanceFactory(beanDefinition4);
                 Collection secondaryTypes = beanDefinition4.getSecondaryTypes();
@@ -771,8 +770,8 @@ public final class ConfigDispatcher extends Lambda implements Function1 {
 
     /**
      * Casts obj to the type the variant expects, so passing the wrong type throws
-     * ClassCastException. A null argument fails the Checks call. Variants that act only by side
-     * effect return UnitValue.INSTANCE.
+     * ClassCastException. A null argument fails checkNotNullParameter. Variants that act only by
+     * side effect return Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
@@ -783,7 +782,7 @@ public final class ConfigDispatcher extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((Context) obj, "it");
                 return CollectionsKt.emptyList();
             case 1: {
-                // The key must be a ConfigKey, or the cast inside the append throws
+                // The key must be a Preferences.Key, or the cast inside the append throws
                 // ClassCastException.
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "entry");
@@ -815,11 +814,9 @@ public final class ConfigDispatcher extends Lambda implements Function1 {
             case 8: {
                 OkHttpConfig engineConfig = (OkHttpConfig) obj;
                 Intrinsics.checkNotNullParameter(engineConfig, "$this$engine");
-                ConfigDispatcher transform = ENGINE_CONFIG;
                 // The current config is handed to the wrapper instead of being overwritten.
-                // ENGINE_CONFIG is wrapped first and the logging plugin is wrapped around it
-                // second.
-                engineConfig.config(transform);
+                // ENGINE_CONFIG is wrapped first and the logging interceptor is added after it.
+                engineConfig.config(ENGINE_CONFIG);
                 HttpLoggingInterceptor loggingConfig = new HttpLoggingInterceptor();
                 // Logging is set to the BODY level.
                 loggingConfig.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -841,9 +838,8 @@ public final class ConfigDispatcher extends Lambda implements Function1 {
             case 11: {
                 HttpClientConfig httpClientBuilder = (HttpClientConfig) obj;
                 Intrinsics.checkNotNullParameter(httpClientBuilder, "$this$HttpClient");
-                ConfigDispatcher transform2 = ENGINE_SETUP;
                 // Engine settings made earlier are handed on rather than dropped.
-                httpClientBuilder.engine(transform2);
+                httpClientBuilder.engine(ENGINE_SETUP);
                 // Content negotiation uses CONTENT_NEGOTIATION (variant 10), which registers the
                 // JSON converter for application/json.
                 httpClientBuilder.install(ContentNegotiation.Plugin, CONTENT_NEGOTIATION);

@@ -130,8 +130,7 @@ public final class ModuleDefinition extends Lambda implements Function2 {
             case 19:
                 return createDefinition((Scope) a, (ParametersHolder) b);
             case 20:
-                Scope $this$factory = (Scope) a;
-                return new ContextProvider((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                return new ContextProvider((Context) ((Scope) a).get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 21:
                 return createDefinition((Scope) a, (ParametersHolder) b);
             case 22:
@@ -160,40 +159,40 @@ public final class ModuleDefinition extends Lambda implements Function2 {
      * left to right. Each type's dependencies must be resolvable from the same scope when the type
      * is first requested.
      */
-    public final Object createDefinition(Scope $this$single, ParametersHolder it) {
+    public final Object createDefinition(Scope scope, ParametersHolder parameters) {
 
         switch (kind) {
             case 17:
 
-                return new FirebaseTracker((android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null));
+                return new FirebaseTracker((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
 
             case 2:
 
                 return new BillingManager(
-                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null),
-                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
-                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
-                        (RootNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null),
-                        (ApplicationScope) $this$single.get(Reflection.getOrCreateKotlinClass(ApplicationScope.class), null, null)
+                        (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                        (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                        (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                        (RootNavigator) scope.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null),
+                        (ApplicationScope) scope.get(Reflection.getOrCreateKotlinClass(ApplicationScope.class), null, null)
                 );
 
             case 25:
 
                 return new RateController(
-                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null),
-                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null)
+                        (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                        (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null)
                 );
 
             case 15:
 
                 return new IronSourceInterstitialAd(
-                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
+                        (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
                 );
 
             case 14:
 
                 return new IronSourceRewardedAd(
-                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
+                        (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
                 );
 
             case 22:
@@ -204,7 +203,7 @@ public final class ModuleDefinition extends Lambda implements Function2 {
             case 18:
 
                 return new AmplitudeTracker(
-                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null)
+                        (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)
                 );
 
             case 19:
@@ -212,28 +211,28 @@ public final class ModuleDefinition extends Lambda implements Function2 {
                 // Requires both FirebaseTracker and AmplitudeTracker (kinds 17 and 18) to be
                 // resolvable.
                 return new CompositeTracker(
-                        (FirebaseTracker) $this$single.get(Reflection.getOrCreateKotlinClass(FirebaseTracker.class), null, null),
-                        (AmplitudeTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AmplitudeTracker.class), null, null)
+                        (FirebaseTracker) scope.get(Reflection.getOrCreateKotlinClass(FirebaseTracker.class), null, null),
+                        (AmplitudeTracker) scope.get(Reflection.getOrCreateKotlinClass(AmplitudeTracker.class), null, null)
                 );
 
             case 13:
 
                 return new ConsentManager(
-                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null)
+                        (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null)
                 );
 
             case 28:
 
                 return new ColorScheme(
-                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null)
+                        (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)
                 );
 
             case 23:
 
                 return new DeprecationController(
-                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
-                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null),
-                        (RootNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null)
+                        (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                        (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                        (RootNavigator) scope.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null)
                 );
 
             case 16:
@@ -241,18 +240,18 @@ public final class ModuleDefinition extends Lambda implements Function2 {
                 // Pulls five dependencies: AnalyticsTracker, ConsentManager (kind 13), both
                 // IronSource ad types (kinds 14 and 15) and SubscriptionRepository (kind 24).
                 return new IronSourceAdapter(
-                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
-                        (ConsentManager) $this$single.get(Reflection.getOrCreateKotlinClass(ConsentManager.class), null, null),
-                        (IronSourceInterstitialAd) $this$single.get(Reflection.getOrCreateKotlinClass(IronSourceInterstitialAd.class), null, null),
-                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
-                        (IronSourceRewardedAd) $this$single.get(Reflection.getOrCreateKotlinClass(IronSourceRewardedAd.class), null, null)
+                        (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                        (ConsentManager) scope.get(Reflection.getOrCreateKotlinClass(ConsentManager.class), null, null),
+                        (IronSourceInterstitialAd) scope.get(Reflection.getOrCreateKotlinClass(IronSourceInterstitialAd.class), null, null),
+                        (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                        (IronSourceRewardedAd) scope.get(Reflection.getOrCreateKotlinClass(IronSourceRewardedAd.class), null, null)
                 );
 
             case 27:
 
                 return new DeviceIdProvider(
-                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null),
-                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
+                        (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                        (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
                 );
 
             case 24:
@@ -260,37 +259,37 @@ public final class ModuleDefinition extends Lambda implements Function2 {
                 // This forms a chain: SubscriptionRepository needs TunnelConfigParser (kind 21),
                 // which in turn needs GzipBase64Decoder (kind 26).
                 return new SubscriptionRepository(
-                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
-                        (TunnelConfigParser) $this$single.get(Reflection.getOrCreateKotlinClass(TunnelConfigParser.class), null, null),
-                        (ProductConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(ProductConfigStore.class), null, null)
+                        (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                        (TunnelConfigParser) scope.get(Reflection.getOrCreateKotlinClass(TunnelConfigParser.class), null, null),
+                        (ProductConfigStore) scope.get(Reflection.getOrCreateKotlinClass(ProductConfigStore.class), null, null)
                 );
 
             case 3:
 
                 return new CheckoutCoordinator(
-                        (BillingManager) $this$single.get(Reflection.getOrCreateKotlinClass(BillingManager.class), null, null),
-                        (QiwiPaymentRepository) $this$single.get(Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null, null),
-                        (RootNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null)
+                        (BillingManager) scope.get(Reflection.getOrCreateKotlinClass(BillingManager.class), null, null),
+                        (QiwiPaymentRepository) scope.get(Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null, null),
+                        (RootNavigator) scope.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null)
                 );
 
             case 6:
 
                 return new SubscriptionStore(
-                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null)
+                        (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)
                 );
 
             case 8:
 
                 return new QiwiSubscriptionNavigator(
-                        (RootNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null)
+                        (RootNavigator) scope.get(Reflection.getOrCreateKotlinClass(RootNavigator.class), null, null)
                 );
 
             case 5:
 
                 // Depends on SubscriptionRepository (kind 24) and DeviceIdProvider (kind 27).
                 return new QiwiBillingClient(
-                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
-                        (DeviceIdProvider) $this$single.get(Reflection.getOrCreateKotlinClass(DeviceIdProvider.class), null, null)
+                        (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                        (DeviceIdProvider) scope.get(Reflection.getOrCreateKotlinClass(DeviceIdProvider.class), null, null)
                 );
 
             case 7:
@@ -298,25 +297,25 @@ public final class ModuleDefinition extends Lambda implements Function2 {
                 // Needs kinds 5, 6, 24 and 8. It also needs AnalyticsTracker and
                 // SubscriptionProvider, which this class does not build.
                 return new QiwiPaymentRepository(
-                        (QiwiBillingClient) $this$single.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null),
-                        (SubscriptionStore) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null, null),
-                        (SubscriptionRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
-                        (AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
-                        (QiwiSubscriptionNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(QiwiSubscriptionNavigator.class), null, null),
-                        (SubscriptionProvider) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionProvider.class), null, null)
+                        (QiwiBillingClient) scope.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null),
+                        (SubscriptionStore) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null, null),
+                        (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null),
+                        (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                        (QiwiSubscriptionNavigator) scope.get(Reflection.getOrCreateKotlinClass(QiwiSubscriptionNavigator.class), null, null),
+                        (SubscriptionProvider) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionProvider.class), null, null)
                 );
 
             case 21:
 
                 return new TunnelConfigParser(
-                        (GzipBase64Decoder) $this$single.get(Reflection.getOrCreateKotlinClass(GzipBase64Decoder.class), null, null)
+                        (GzipBase64Decoder) scope.get(Reflection.getOrCreateKotlinClass(GzipBase64Decoder.class), null, null)
                 );
 
             // Reached by any kind that neither invoke nor this switch lists, for example 29 or -1.
             default:
 
                 return new NotificationController(
-                        (android.content.Context) $this$single.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), null, null)
+                        (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)
                 );
         }
     }
@@ -325,36 +324,36 @@ public final class ModuleDefinition extends Lambda implements Function2 {
      * Builds the view models, and every result must be a LongOperationViewModel. Kind 11 has no
      * case of its own and lands in the default.
      */
-    public final LongOperationViewModel createViewModelDefinition(Scope $this$viewModel, ParametersHolder it) {
+    public final LongOperationViewModel createViewModelDefinition(Scope scope, ParametersHolder parameters) {
 
         switch (kind) {
             case 4: {
                 return new SubscriptionsViewModel(
-                        (BillingService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BillingService.class), null, null),
-                        (AnalyticsTracker) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
+                        (BillingService) scope.get(Reflection.getOrCreateKotlinClass(BillingService.class), null, null),
+                        (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
                 );
             }
             case 10: {
                 return new SubInfoViewModel(
-                        (QiwiBillingClient) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null)
+                        (QiwiBillingClient) scope.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null)
                 );
             }
             case 9: {
                 return new QiwiPayViewModel(
-                        (QiwiPaymentRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null, null),
-                        (QiwiBillingClient) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null),
-                        (SubscriptionStore) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null, null),
-                        (AnalyticsTracker) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
+                        (QiwiPaymentRepository) scope.get(Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null, null),
+                        (QiwiBillingClient) scope.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null),
+                        (SubscriptionStore) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null, null),
+                        (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
                 );
             }
             // Kind 11 arrives here, along with any other kind invoke sends that is not 4, 9 or 10.
             default: {
                 return new QiwiRecoverViewModel(
-                        (QiwiBillingClient) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null),
-                        (SubscriptionStore) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null, null),
-                        (QiwiPaymentRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null, null),
-                        (AnalyticsTracker) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
-                        (QiwiSubscriptionNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(QiwiSubscriptionNavigator.class), null, null)
+                        (QiwiBillingClient) scope.get(Reflection.getOrCreateKotlinClass(QiwiBillingClient.class), null, null),
+                        (SubscriptionStore) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionStore.class), null, null),
+                        (QiwiPaymentRepository) scope.get(Reflection.getOrCreateKotlinClass(QiwiPaymentRepository.class), null, null),
+                        (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                        (QiwiSubscriptionNavigator) scope.get(Reflection.getOrCreateKotlinClass(QiwiSubscriptionNavigator.class), null, null)
                 );
             }
         }

@@ -58,14 +58,13 @@ public final class TaggedLambda extends Lambda implements Function0 {
     // Each tag selects a different lambda body sharing this class.
     @Override
     public final Object invoke() {
-        // Tags 9, 19 and 20 run through close(), tags 5, 17 and 18 through getCertificates(), and
-        // tags 2 and 7 through buildSubscriptionCards(). Any tag not listed falls to the default
-        // branch, which expects InjectionParameters.
+        // Tag 5 runs through listTrackers(), and tags 2 and 7 through buildListAdapter(). Any tag
+        // not listed falls to the default branch, which expects ParametersHolder.
         switch (tag) {
             case 1:
                 return ((ViewModelStoreOwner) payload).getViewModelStore();
             case 2:
-                return buildSubscriptionCards();
+                return buildListAdapter();
             case 3: {
                 // Both identify properties are sent: the monetization enum name, and the country
                 // name in English so it does not depend on the device language.
@@ -81,7 +80,7 @@ public final class TaggedLambda extends Lambda implements Function0 {
             case 4:
                 return FirebaseAnalytics.getInstance(((FirebaseTracker) payload).context);
             case 5:
-                return getCertificates();
+                return listTrackers();
             case 6: {
                 DeprecationController deprecationController = (DeprecationController) payload;
                 long versionCode;
@@ -103,7 +102,7 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 return versionCode;
             }
             case 7:
-                return buildSubscriptionCards();
+                return buildListAdapter();
             case 8:
                 return new GoBackend(((TunnelManager) payload).context);
             case 10: {
@@ -114,16 +113,15 @@ public final class TaggedLambda extends Lambda implements Function0 {
             case 14:
                 return payload;
             default:
-                // The payload is InjectionParameters, and only a log text is built from it.
+                // The payload is ParametersHolder, and only a log text is built from it.
                 return "| put parameters on stack " + ((ParametersHolder) payload) + " ";
         }
     }
 
     /**
-     * Tag 5 returns the trackers, tag 17 returns the payload list unchanged, and other tags copy
-     * the peer certificates of a secure connection.
+     * Tag 5 returns the trackers; other tags return the payload list unchanged.
      */
-    public final List getCertificates() {
+    public final List listTrackers() {
         switch (tag) {
             case 5: {
                 AnalyticsTracker[] trackers = new AnalyticsTracker[2];
@@ -139,9 +137,10 @@ public final class TaggedLambda extends Lambda implements Function0 {
     }
 
     /**
-     * Tag 2 builds two subscription card delegates, and any other tag builds one tunnel delegate.
+     * Tag 2 builds the adapter of two subscription card delegates, and any other tag the adapter
+     * of one tunnel delegate.
      */
-    public final ListDelegationAdapter buildSubscriptionCards() {
+    public final ListDelegationAdapter buildListAdapter() {
         switch (tag) {
             case 2: {
                 AdapterDelegate[] delegates = new AdapterDelegate[2];
@@ -150,16 +149,14 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 ViewModelCallback callback = new ViewModelCallback(viewModel, 3);
                 DelegateBinder binder = new DelegateBinder(0, callback);
                 ItemTypeMatcher matcher = new ItemTypeMatcher(0);
-                ModuleDefinition primaryBinding = ModuleDefinition.primaryBinding;
                 // Both delegates share one layout. Matchers 0 and 1 decide which binding an item
                 // gets.
-                delegates[0] = new DslListAdapterDelegate(R.layout.field_subscription_card, matcher, binder, primaryBinding);
+                delegates[0] = new DslListAdapterDelegate(R.layout.field_subscription_card, matcher, binder, ModuleDefinition.primaryBinding);
                 SubscriptionsViewModel viewModel2 = (SubscriptionsViewModel) subscriptionsBottomSheet.viewModel.getValue();
                 ViewModelCallback callback2 = new ViewModelCallback(viewModel2, 4);
                 DelegateBinder binder2 = new DelegateBinder(1, callback2);
                 ItemTypeMatcher matcher2 = new ItemTypeMatcher(1);
-                ModuleDefinition secondaryBinding = ModuleDefinition.secondaryBinding;
-                delegates[1] = new DslListAdapterDelegate(R.layout.field_subscription_card, matcher2, binder2, secondaryBinding);
+                delegates[1] = new DslListAdapterDelegate(R.layout.field_subscription_card, matcher2, binder2, ModuleDefinition.secondaryBinding);
                 return new ListDelegationAdapter(delegates);
             }
             default: {
@@ -168,8 +165,7 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 ViewModelCallback callback = new ViewModelCallback(viewModel, 5);
                 DelegateBinder binder = new DelegateBinder(2, callback);
                 ItemTypeMatcher matcher = new ItemTypeMatcher(2);
-                ModuleDefinition tunnelBinding = ModuleDefinition.primaryBinding;
-                delegates[0] = new DslListAdapterDelegate(R.layout.field_tunnel, matcher, binder, tunnelBinding);
+                delegates[0] = new DslListAdapterDelegate(R.layout.field_tunnel, matcher, binder, ModuleDefinition.primaryBinding);
                 return new ListDelegationAdapter(delegates);
             }
         }

@@ -31,7 +31,7 @@ import kotlinx.serialization.json.JsonKt;
  */
 public final class ServiceFactory extends Lambda implements Function0 {
     public static final ServiceFactory KIND_0;
-    public static final ServiceFactory KIND_1;
+    public static final ServiceFactory HTTP_CLIENT;
     public static final ServiceFactory KIND_10;
     public static final ServiceFactory KIND_11;
     public static final ServiceFactory KIND_12;
@@ -41,67 +41,44 @@ public final class ServiceFactory extends Lambda implements Function0 {
     public static final ServiceFactory KIND_17;
     public static final ServiceFactory KIND_18;
     public static final ServiceFactory KIND_19;
-    public static final ServiceFactory KIND_2;
+    public static final ServiceFactory SIX_HOURS_MILLIS;
     public static final ServiceFactory KIND_20;
     public static final ServiceFactory KIND_21;
     public static final ServiceFactory KIND_22;
     public static final ServiceFactory KIND_23;
-    public static final ServiceFactory KIND_3;
-    public static final ServiceFactory KIND_4;
-    public static final ServiceFactory KIND_5;
-    public static final ServiceFactory KIND_6;
-    public static final ServiceFactory KIND_7;
+    public static final ServiceFactory IS_RUSSIAN_LOCALE;
+    public static final ServiceFactory TEN_MINUTES_MILLIS;
+    public static final ServiceFactory DEVICE_NAME;
+    public static final ServiceFactory CURRENT_TUNNEL_FIELD;
+    public static final ServiceFactory STATISTICS_JSON;
     public static final ServiceFactory KIND_8;
     public static final ServiceFactory KIND_9;
     public final int kind;
 
     static {
-        ServiceFactory m = new ServiceFactory(0);
-        KIND_0 = m;
-        ServiceFactory m2 = new ServiceFactory(1);
-        KIND_1 = m2;
-        ServiceFactory m3 = new ServiceFactory(2);
-        KIND_2 = m3;
-        ServiceFactory m4 = new ServiceFactory(3);
-        KIND_3 = m4;
-        ServiceFactory m5 = new ServiceFactory(4);
-        KIND_4 = m5;
-        ServiceFactory m6 = new ServiceFactory(5);
-        KIND_5 = m6;
-        ServiceFactory m7 = new ServiceFactory(6);
-        KIND_6 = m7;
-        ServiceFactory m8 = new ServiceFactory(7);
-        KIND_7 = m8;
-        ServiceFactory m9 = new ServiceFactory(8);
-        KIND_8 = m9;
-        ServiceFactory m10 = new ServiceFactory(9);
-        KIND_9 = m10;
-        ServiceFactory m11 = new ServiceFactory(10);
-        KIND_10 = m11;
-        ServiceFactory m12 = new ServiceFactory(11);
-        KIND_11 = m12;
-        ServiceFactory m13 = new ServiceFactory(12);
-        KIND_12 = m13;
-        ServiceFactory m14 = new ServiceFactory(13);
-        KIND_13 = m14;
-        ServiceFactory m15 = new ServiceFactory(14);
-        KIND_14 = m15;
-        ServiceFactory m16 = new ServiceFactory(15);
-        KIND_15 = m16;
-        ServiceFactory m17 = new ServiceFactory(17);
-        KIND_17 = m17;
-        ServiceFactory m18 = new ServiceFactory(18);
-        KIND_18 = m18;
-        ServiceFactory m19 = new ServiceFactory(19);
-        KIND_19 = m19;
-        ServiceFactory m20 = new ServiceFactory(20);
-        KIND_20 = m20;
-        ServiceFactory m21 = new ServiceFactory(21);
-        KIND_21 = m21;
-        ServiceFactory m22 = new ServiceFactory(22);
-        KIND_22 = m22;
-        ServiceFactory m23 = new ServiceFactory(23);
-        KIND_23 = m23;
+        KIND_0 = new ServiceFactory(0);
+        HTTP_CLIENT = new ServiceFactory(1);
+        SIX_HOURS_MILLIS = new ServiceFactory(2);
+        IS_RUSSIAN_LOCALE = new ServiceFactory(3);
+        TEN_MINUTES_MILLIS = new ServiceFactory(4);
+        DEVICE_NAME = new ServiceFactory(5);
+        CURRENT_TUNNEL_FIELD = new ServiceFactory(6);
+        STATISTICS_JSON = new ServiceFactory(7);
+        KIND_8 = new ServiceFactory(8);
+        KIND_9 = new ServiceFactory(9);
+        KIND_10 = new ServiceFactory(10);
+        KIND_11 = new ServiceFactory(11);
+        KIND_12 = new ServiceFactory(12);
+        KIND_13 = new ServiceFactory(13);
+        KIND_14 = new ServiceFactory(14);
+        KIND_15 = new ServiceFactory(15);
+        KIND_17 = new ServiceFactory(17);
+        KIND_18 = new ServiceFactory(18);
+        KIND_19 = new ServiceFactory(19);
+        KIND_20 = new ServiceFactory(20);
+        KIND_21 = new ServiceFactory(21);
+        KIND_22 = new ServiceFactory(22);
+        KIND_23 = new ServiceFactory(23);
     }
 
     /**
@@ -178,30 +155,8 @@ public final class ServiceFactory extends Lambda implements Function0 {
             // Kinds 11 to 13 build a new, empty collection on every call, so no two callers share
             // one.
             case 11: return new LinkedHashMap();
-            case 12: {
-                ArrayList list;
-                switch (this.kind) {
-                    case 12:
-                        list = new ArrayList();
-                        break;
-                    default:
-                        list = new ArrayList();
-                        break;
-                }
-                return list;
-            }
-            case 13: {
-                ArrayList list;
-                switch (this.kind) {
-                    case 12:
-                        list = new ArrayList();
-                        break;
-                    default:
-                        list = new ArrayList();
-                        break;
-                }
-                return list;
-            }
+            case 12: return new ArrayList();
+            case 13: return new ArrayList();
             case 17: return resolveDispatcher();
             case 18: return resolveDispatcher();
             case 19: return resolveDispatcher();

@@ -37,7 +37,7 @@ import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
-import providers.ProviderLambda;
+import providers.TunnelDefinitions;
 
 import java.util.HashSet;
 
@@ -102,7 +102,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 2:
                 Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                ProviderLambda managerProvider = new ProviderLambda(14);
+                TunnelDefinitions managerProvider = new TunnelDefinitions(14);
                 Kind beanKind = Kind.Singleton;
                 KClass managerClass = Reflection.getOrCreateKotlinClass(TunnelManager.class);
                 Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -114,13 +114,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 if (createdAtStart) {
                     eagerInstances.add(managerFactory);
                 }
-                ProviderLambda serviceProvider = new ProviderLambda(15);
+                TunnelDefinitions serviceProvider = new TunnelDefinitions(15);
                 KClass serviceClass = Reflection.getOrCreateKotlinClass(AnalyticsReporter.class);
                 SingleInstanceFactory serviceFactory = new SingleInstanceFactory(new BeanDefinition(rootQualifier, serviceClass, null, serviceProvider, beanKind, CollectionsKt.emptyList())); module.indexPrimaryType(serviceFactory);
                 if (createdAtStart) {
                     eagerInstances.add(serviceFactory);
                 }
-                ProviderLambda storeProvider = new ProviderLambda(16);
+                TunnelDefinitions storeProvider = new TunnelDefinitions(16);
                 KClass storeClass = Reflection.getOrCreateKotlinClass(TunnelStore.class);
                 SingleInstanceFactory storeFactory = new SingleInstanceFactory(new BeanDefinition(rootQualifier, storeClass, null, storeProvider, beanKind, CollectionsKt.emptyList())); module.indexPrimaryType(storeFactory);
                 if (createdAtStart) {

@@ -126,7 +126,7 @@ class MainViewModel(
             startVpnUseCase.startVpn()
             return
         }
-        val result: AgreementOption? = if (mainConfig.sessionFlowB.first() as Boolean) {
+        val result: AgreementOption? = if (mainConfig.freeSessionConfirmedFlow.first() as Boolean) {
             AgreementOption.FREE
         } else {
             // With no current activity or fragment manager the result is null, and the VPN is not
@@ -150,7 +150,7 @@ class MainViewModel(
             }
             else -> return
         }
-        mainConfig.markFirstTime()
+        mainConfig.markFreeSessionConfirmed()
         coroutineScope {
             analytics.logEvent(AnalyticsEvent.UserSpec(result))
         }

@@ -6,7 +6,7 @@ import app.pages.FinalPage
 import app.pages.StartPage
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import brilalio.UnconfirmedFlagWriter
+import brilalio.FirstTimeFlagWriter
 import common.ContextUtils
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -17,10 +17,10 @@ internal class OnboardingFlow(private val host: MainViewModel) : suspend () -> U
     override suspend fun invoke() {
         // The flag is read before the store update below, so that update cannot change this run's
         // decision.
-        val shouldShow = host.mainConfig.sessionFlowA.first() as Boolean
+        val shouldShow = host.mainConfig.firstTimeFlow.first() as Boolean
         val config = host.mainConfig
         // The store update runs even when onboarding is not shown.
-        config.getDataStore(config.context).edit(UnconfirmedFlagWriter(config, null) as suspend (MutablePreferences) -> Unit)
+        config.getDataStore(config.context).edit(FirstTimeFlagWriter(config, null) as suspend (MutablePreferences) -> Unit)
         if (!shouldShow) return
         val main = host.coordinator
         // Without an activity, onboarding is skipped silently.

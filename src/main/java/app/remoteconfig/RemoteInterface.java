@@ -7,7 +7,6 @@ import java.util.Map;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,10 +52,9 @@ public final class RemoteInterface {
 
     public static final void write$Self(RemoteInterface self, CompositeEncoder output, SerialDescriptor serialDesc) {
         KSerializer[] serializers = $childSerializers;
-        AbstractEncoder encoder = (AbstractEncoder) output;
         // Both elements are always written, in index order 0 then 1.
-        encoder.encodeStringElement(serialDesc, 0, self.addressPrefix);
-        encoder.encodeSerializableElement(serialDesc, 1, serializers[1], self.keys);
+        output.encodeStringElement(serialDesc, 0, self.addressPrefix);
+        output.encodeSerializableElement(serialDesc, 1, serializers[1], self.keys);
     }
 
 }

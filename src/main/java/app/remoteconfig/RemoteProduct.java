@@ -3,7 +3,6 @@ package app.remoteconfig;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,10 +52,9 @@ public final class RemoteProduct {
      * the mask 7 check.
      */
     public static final void write$Self(RemoteProduct self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        AbstractEncoder encoder = (AbstractEncoder) output;
-        encoder.encodeStringElement(serialDesc, 0, self.id);
-        encoder.encodeBooleanElement(serialDesc, 1, self.highlight);
-        encoder.encodeBooleanElement(serialDesc, 2, self.showDiscount);
+        output.encodeStringElement(serialDesc, 0, self.id);
+        output.encodeBooleanElement(serialDesc, 1, self.highlight);
+        output.encodeBooleanElement(serialDesc, 2, self.showDiscount);
     }
 
 }

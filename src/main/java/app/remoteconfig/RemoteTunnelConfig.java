@@ -147,7 +147,7 @@ public final class RemoteTunnelConfig {
         encoder.encodeInt(self.priority);
         encoder.encodeElement(serialDesc, 5);
         encoder.encodeInt(self.publicValue);
-        // When encoder.m(serialDesc) is true, every optional element is written. Otherwise only a
+        // When shouldEncodeElementDefault is true, every optional element is written. Otherwise only a
         // value that differs from its default is written: a true flag or a non-null interface. An
         // omitted element decodes back to the same default.
         if (!encoder.shouldEncodeElementDefault(serialDesc, 6)) {

@@ -4,16 +4,16 @@ import app.config2.ConfigDispatcher;
 import org.koin.core.module.Module;
 
 /**
- * Builds one shared Settings instance, once, when the class loads.
+ * Builds the view-model module, once, when the class loads.
  */
 public abstract class SharedSettings {
-    public static final Module settings;
+    public static final Module viewModelModule;
 
     static {
-        Module temp = new Module(false);
-        // The field is assigned only after DEFAULT has run, so readers never see an unconfigured
-        // instance. If invoke throws, class initialisation fails.
-        ConfigDispatcher.DEFAULT.invoke(temp);
-        settings = temp;
+        Module module = new Module(false);
+        // The field is assigned only after VIEW_MODEL_MODULE has run, so readers never see an
+        // unconfigured module. If invoke throws, class initialisation fails.
+        ConfigDispatcher.VIEW_MODEL_MODULE.invoke(module);
+        viewModelModule = module;
     }
 }

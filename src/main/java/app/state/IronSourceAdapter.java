@@ -32,7 +32,7 @@ public final class IronSourceAdapter implements mediation.AdController {
     public final SubscriptionRepository remoteConfig;
     public final IronSourceRewardedAd rewarded;
     public final boolean active;
-    public final callbacks.IndexedCallback initializer;
+    public final callbacks.IronSourceInitListener initializer;
     public final String networkName;
     public final String appKey;
     public final List listeners;
@@ -61,7 +61,7 @@ public final class IronSourceAdapter implements mediation.AdController {
         this.appKey = "YOUR_IRONSOURCE_APP_KEY";
         // The array order is rewarded first, then interstitial.
         this.listeners = CollectionsKt.listOf(new AdController[]{rewarded, interstitial});
-        this.initializer = new callbacks.IndexedCallback(this, 6);
+        this.initializer = new callbacks.IronSourceInitListener(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 public final class FetchCompleteListener implements OnCompleteListener<Boolean> {
     public final SubscriptionRepository repository;
 
-    public FetchCompleteListener(SubscriptionRepository repository, int kind) {
+    public FetchCompleteListener(SubscriptionRepository repository) {
         this.repository = repository;
     }
 

@@ -8,11 +8,11 @@ import kotlinx.serialization.json.JsonKt;
 
 public final class ProductConfigStore {
 
-    public final Json productStore;
+    public final Json json;
 
     public ProductConfigStore() {
         super();
-        // Uses the settings configurer, unlike TunnelConfigParser, which uses the lenient one.
-        this.productStore = JsonKt.Json(Json.Default, ConfigDispatcher.jsonSettingsConfigurer);
+        // Uses the product configurer; TunnelConfigParser uses the tunnel one, with the same settings.
+        this.json = JsonKt.Json(Json.Default, ConfigDispatcher.PRODUCT_JSON_CONFIG);
     }
 }

@@ -39,17 +39,14 @@ public final class SubscriptionRepository {
      * decode failure yields an empty list.
      */
     public final Object fetchSubscriptions(Continuation callback) {
-        String key = FirebaseRemoteConfig.getInstance().getString("subscriptions");
-        ProductConfigStore parser = this.productParser;
-        parser.getClass();
-        return BuildersKt.withContext(Dispatchers.getIO(), new SubscriptionsFetcher(parser, key, null), callback);
+        String json = FirebaseRemoteConfig.getInstance().getString("subscriptions");
+        return BuildersKt.withContext(Dispatchers.getIO(), new SubscriptionsFetcher(this.productParser, json, null), callback);
     }
 
     public final void loadRemoteConfig() {
-        MutableSharedFlow state = this.state;
         // The last outcome is forgotten, so readers wait for this fetch.
-        state.resetReplayCache();
+        this.state.resetReplayCache();
         // FetchCompleteListener runs after success and failure alike.
-        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(new FetchCompleteListener(this, 0));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(new FetchCompleteListener(this));
     }
 }

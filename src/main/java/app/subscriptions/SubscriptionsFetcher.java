@@ -27,13 +27,13 @@ import kotlinx.serialization.internal.ArrayListSerializer;
  * fresh copy bound to its continuation.
  */
 public final class SubscriptionsFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String key;
+    public final String json;
     public final ProductConfigStore productConfig;
 
-    public SubscriptionsFetcher(ProductConfigStore productConfig, String key, Continuation completion) {
+    public SubscriptionsFetcher(ProductConfigStore productConfig, String json, Continuation completion) {
         super(2, completion);
         this.productConfig = productConfig;
-        this.key = key;
+        this.json = json;
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class SubscriptionsFetcher extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        // The copy keeps the captured store and key; value is ignored.
-        return new SubscriptionsFetcher(this.productConfig, this.key, completion);
+        // The copy keeps the captured store and JSON text; value is ignored.
+        return new SubscriptionsFetcher(this.productConfig, this.json, completion);
     }
 
     @Override
@@ -52,10 +52,8 @@ public final class SubscriptionsFetcher extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         List productList;
         try {
-            Json store = this.productConfig.productStore;
-            String key = this.key;
-            store.getClass();
-            productList = (List) store.decodeFromString(new ArrayListSerializer(RemoteProduct.Companion.serializer()), key);
+            Json json = this.productConfig.json;
+            productList = (List) json.decodeFromString(new ArrayListSerializer(RemoteProduct.Companion.serializer()), this.json);
         } catch (Exception e) {
             productList = CollectionsKt.emptyList();
         }

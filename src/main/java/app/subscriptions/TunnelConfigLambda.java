@@ -22,16 +22,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
- * Suspend block turning a gzip and base64 encoded key string into a list of tunnel configs.
+ * Suspend block turning a gzip and base64 encoded payload into a list of tunnel configs.
  */
 public final class TunnelConfigLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String key;
+    public final String payload;
     public final TunnelConfigParser tunnelParser;
 
-    public TunnelConfigLambda(TunnelConfigParser tunnelParser, String key, Continuation completion) {
+    public TunnelConfigLambda(TunnelConfigParser tunnelParser, String payload, Continuation completion) {
         super(2, completion);
         this.tunnelParser = tunnelParser;
-        this.key = key;
+        this.payload = payload;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class TunnelConfigLambda extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new TunnelConfigLambda(this.tunnelParser, this.key, completion);
+        return new TunnelConfigLambda(this.tunnelParser, this.payload, completion);
     }
 
     @Override
@@ -49,12 +49,10 @@ public final class TunnelConfigLambda extends SuspendLambda implements Function2
         TunnelConfigParser tunnelParser = this.tunnelParser;
         ResultKt.throwOnFailure(result);
         try {
-            // The key holds the compressed payload itself, not a lookup name; it is unpacked
-            // before JSON decoding.
-            String data = tunnelParser.compressor.decodeGzipBase64(this.key);
-            Json jsonFormat = tunnelParser.store;
-            jsonFormat.getClass();
-            return (List) jsonFormat.decodeFromString(new ArrayListSerializer(RemoteTunnelConfig.Companion.serializer()), data);
+            // The compressed payload is unpacked before JSON decoding.
+            String data = tunnelParser.decoder.decodeGzipBase64(this.payload);
+            Json json = tunnelParser.json;
+            return (List) json.decodeFromString(new ArrayListSerializer(RemoteTunnelConfig.Companion.serializer()), data);
         } catch (Exception e) {
             // Unlike the product fetch, failures surface as a ParserException wrapping the cause,
             // so callers must handle it.

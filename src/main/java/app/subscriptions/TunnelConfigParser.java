@@ -12,16 +12,16 @@ import kotlinx.serialization.json.JsonKt;
 
 public final class TunnelConfigParser {
 
-    public final GzipBase64Decoder compressor;
+    public final GzipBase64Decoder decoder;
 
-    public final Json store;
+    public final Json json;
 
     public TunnelConfigParser(GzipBase64Decoder gzipBase64Decoder) {
         super();
-        Intrinsics.checkNotNullParameter(gzipBase64Decoder, "compressor");
-        this.compressor = gzipBase64Decoder;
-        // Tunnel JSON is parsed with the lenient configurer, while ProductConfigStore uses the
-        // settings one.
-        this.store = JsonKt.Json(Json.Default, ConfigDispatcher.lenientJsonConfigurer);
+        Intrinsics.checkNotNullParameter(gzipBase64Decoder, "decoder");
+        this.decoder = gzipBase64Decoder;
+        // Tunnel JSON is parsed with the tunnel configurer, while ProductConfigStore uses the
+        // product one, with the same settings.
+        this.json = JsonKt.Json(Json.Default, ConfigDispatcher.TUNNEL_JSON_CONFIG);
     }
 }

@@ -51,7 +51,7 @@ public final class TunnelManager {
         // The backend is built on the first getBackend call, not in the constructor.
         this.backend = LazyKt.lazy(new TaggedLambda(this, 8));
         // The reflected field is also resolved only on first use.
-        this.configField = LazyKt.lazy(ServiceFactory.KIND_6);
+        this.configField = LazyKt.lazy(ServiceFactory.CURRENT_TUNNEL_FIELD);
         this.tunnels = new LinkedHashMap<>();
         this.activeConfig = new AtomicReference<>();
         this.statistics = VpnStatistics.EMPTY;

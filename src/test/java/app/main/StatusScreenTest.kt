@@ -67,7 +67,7 @@ class StatusScreenTest : AppTest() {
 
     @Test
     fun aFreeUserWhoConfirmedTheFreeSessionStartsAndStopsAFreeTunnel() {
-        runBlocking { get<SessionStore>().markFirstTime() }
+        runBlocking { get<SessionStore>().markFreeSessionConfirmed() }
         val activity = open(tunnel("nl-1", "Amsterdam", 1))
         activity.press()
         TestApp.idleUntil { running() == setOf("nl-1") }
@@ -110,7 +110,7 @@ class StatusScreenTest : AppTest() {
 
     @Test
     fun belowTheMinimumVersionTheUpdateDialogShowsAndNothingStarts() {
-        runBlocking { get<SessionStore>().markFirstTime() }
+        runBlocking { get<SessionStore>().markFreeSessionConfirmed() }
         val activity = open(tunnel("nl-1", "Amsterdam", 1))
         TestApp.fetchRemoteConfig(mapOf("peers" to RemoteConfigSource.peers(tunnel("nl-1", "Amsterdam", 1)), "minimum_version_code" to "20000"))
         activity.press()

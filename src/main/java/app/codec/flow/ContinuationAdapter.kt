@@ -9,8 +9,8 @@ class ContinuationAdapter(val next: FlowCollector<Any?>, val state: Any?, val ki
         when (kind) {
             0 -> {
                 // Kind 0 needs a DeviceIdProvider as state, or the cast throws ClassCastException.
-                val boolValue = (value as Preferences)[(state as DeviceIdProvider).dataStore]
-                next.emit(boolValue)
+                val deviceId = (value as Preferences)[(state as DeviceIdProvider).deviceIdKey]
+                next.emit(deviceId)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

@@ -22,12 +22,12 @@ class DeviceIdProvider(context: Context, val analytics: AnalyticsTracker) {
 
     val appContext: Context = context
     val deviceIdStore = preferencesDataStore("device")
-    val dataStore = stringPreferencesKey("device")
+    val deviceIdKey = stringPreferencesKey("device")
     /**
      * Kind 0 with this as state matches the DeviceIdProvider cast in ContinuationAdapter.
      */
-    val deviceIdFlow = MappedFlow(deviceIdStore.getValue(context, loggers[0]).data, this, 0)
-    val clientId: String by lazy { ServiceFactory.KIND_5.invoke() as String }
+    val deviceIdFlow = MappedFlow(deviceIdStore.getValue(context, delegatedProperties[0]).data, this, 0)
+    val clientId: String by lazy { ServiceFactory.DEVICE_NAME.invoke() as String }
 
     private val idLock = Mutex()
 
@@ -75,7 +75,7 @@ class DeviceIdProvider(context: Context, val analytics: AnalyticsTracker) {
                 // Zero skips the loop, so it is written as "0" rather than an empty string.
                 if (result.length == 0) "0" else result.toString()
             }
-            val store = deviceIdStore.getValue(appContext, loggers[0])
+            val store = deviceIdStore.getValue(appContext, delegatedProperties[0])
             // The generated id is returned from this call whether or not it was stored before.
             store.edit(SaveEntryContinuation(this, generated, null) as suspend (MutablePreferences) -> Unit)
             existing = generated
@@ -84,6 +84,6 @@ class DeviceIdProvider(context: Context, val analytics: AnalyticsTracker) {
     }
 
     companion object {
-        val loggers = arrayOf<KProperty<*>>(PropertyReference1Impl(DeviceIdProvider::class.java, "deviceIdStore", "getDeviceIdStore()Lkotlin/properties/ReadOnlyProperty;", 0))
+        val delegatedProperties = arrayOf<KProperty<*>>(PropertyReference1Impl(DeviceIdProvider::class.java, "deviceIdStore", "getDeviceIdStore()Lkotlin/properties/ReadOnlyProperty;", 0))
     }
 }

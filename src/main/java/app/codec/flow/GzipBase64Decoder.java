@@ -26,9 +26,7 @@ public final class GzipBase64Decoder {
         Intrinsics.checkNotNullExpressionValue(decoded, "decode(string, android.util.Base64.NO_WRAP)");
 
         InputStreamReader inputStreamReader = new InputStreamReader(new GZIPInputStream(new ByteArrayInputStream(decoded)), Charsets.UTF_8);
-        // An InputStreamReader is never a BufferedReader, so this always wraps it in an 8192-char
-        // buffer.
-        BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+        BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
         String readText;
         try {
             readText = TextStreamsKt.readText(bufferedReader);

@@ -9,26 +9,26 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
- * Suspend block that stores the key under the provider's dataStore key in the receiver.
+ * Suspend block that stores the device id under the provider's deviceIdKey in the receiver.
  */
 public final class SaveEntryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object scope;
+    public Object preferences;
     public final DeviceIdProvider owner;
-    public final String key;
+    public final String deviceId;
 
     public SaveEntryContinuation(DeviceIdProvider deviceIdProvider, String str, Continuation continuation) {
         super(2, continuation);
         this.owner = deviceIdProvider;
-        this.key = str;
+        this.deviceId = str;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each run gets a fresh copy, and the receiver is stored in scope for invokeSuspend to
-        // read.
-        SaveEntryContinuation continuation2 = new SaveEntryContinuation(this.owner, this.key, continuation);
-        continuation2.scope = obj;
-        return continuation2;
+        // Each run gets a fresh copy, and the receiver is stored in preferences for invokeSuspend
+        // to read.
+        SaveEntryContinuation copy = new SaveEntryContinuation(this.owner, this.deviceId, continuation);
+        copy.preferences = obj;
+        return copy;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SaveEntryContinuation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.scope).set(this.owner.getDataStore(), this.key);
+        ((MutablePreferences) this.preferences).set(this.owner.getDeviceIdKey(), this.deviceId);
         return Unit.INSTANCE;
     }
 }

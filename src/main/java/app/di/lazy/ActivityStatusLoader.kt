@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 class ActivityStatusLoader(private val activity: PhoneActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // viewModelHolder must hold a BillingService; any other value throws ClassCastException.
-        val billing = activity.viewModelHolder.value as BillingService
+        // billingHolder must hold a BillingService; any other value throws ClassCastException.
+        val billing = activity.billingHolder.value as BillingService
         billing.refresh()
     }
 }

@@ -9,7 +9,7 @@ class DeviceIdReporter(private val application: VpnApplication) : suspend (Corou
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Gets or creates the device id, then sets it as the analytics user id.
-        val deviceId = (application.consentHolder.value as DeviceIdProvider).fetchDeviceId()
-        (application.settingsHolder.value as AnalyticsTracker).setUserId(deviceId)
+        val deviceId = (application.deviceIdProviderHolder.value as DeviceIdProvider).fetchDeviceId()
+        (application.analyticsHolder.value as AnalyticsTracker).setUserId(deviceId)
     }
 }

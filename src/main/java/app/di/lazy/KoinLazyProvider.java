@@ -20,22 +20,20 @@ public final class KoinLazyProvider extends Lambda implements Function0 {
     public final int kind;
     public final ComponentCallbacks callbacks;
 
-    public KoinLazyProvider(ComponentCallbacks componentCallbacks, int i) {
+    public KoinLazyProvider(ComponentCallbacks callbacks, int kind) {
         super(0);
-        this.kind = i;
-        this.callbacks = componentCallbacks;
+        this.kind = kind;
+        this.callbacks = callbacks;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        ComponentCallbacks componentCallbacks = this.callbacks;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The lookup runs on every invoke; nothing is cached here.
-                return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
             default:
-                return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
         }
     }
 }

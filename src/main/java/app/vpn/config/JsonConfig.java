@@ -8,7 +8,7 @@ public abstract class JsonConfig {
     public static final JsonFormat json;
 
     static {
-        ConfigDispatcher adsModuleDefiner = ConfigDispatcher.adsModuleDefiner;
+        ConfigDispatcher adsModuleDefiner = ConfigDispatcher.ADS_MODULE;
         // Configured through adsModuleDefiner before being published, so readers never see an
         // unconfigured format.
         JsonFormat json2 = new JsonFormat(false);

@@ -4,15 +4,12 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.util.Log;
 
 import app.config2.ConfigDispatcher;
 import app.di.lazy.DeviceIdReporter;
 import app.di.lazy.KoinLazyProvider;
 import app.ui.ComponentResolver;
 import app.subscriptions.SubscriptionRepository;
-import app.ui.ComponentResolver;
 
 import app.controller.NotificationController;
 
@@ -52,15 +49,15 @@ import v4.AppConfig;
 public final class VpnApplication extends Application implements KoinComponent {
     public final ApplicationScope applicationScope = new ApplicationScope();
 
-    public final Lazy pendingIntentHolder;
+    public final Lazy notificationControllerHolder;
 
-    public final Lazy settingsHolder;
+    public final Lazy analyticsHolder;
 
-    public final Lazy consentHolder;
+    public final Lazy deviceIdProviderHolder;
 
-    public final Lazy remoteConfigHolder;
+    public final Lazy subscriptionRepositoryHolder;
 
-    public final Lazy metricaHolder;
+    public final Lazy appConfigHolder;
 
     /**
      * Each holder builds its object on the first getValue() call. SYNCHRONIZED means concurrent
@@ -68,11 +65,11 @@ public final class VpnApplication extends Application implements KoinComponent {
      */
     public VpnApplication() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.pendingIntentHolder = LazyKt.lazy(mode, new ComponentResolver(this, 27));
-        this.settingsHolder = LazyKt.lazy(mode, new ComponentResolver(this, 28));
-        this.consentHolder = LazyKt.lazy(mode, new ComponentResolver(this, 29));
-        this.remoteConfigHolder = LazyKt.lazy(mode, new KoinLazyProvider(this, 0));
-        this.metricaHolder = LazyKt.lazy(mode, new KoinLazyProvider(this, 1));
+        this.notificationControllerHolder = LazyKt.lazy(mode, new ComponentResolver(this, 27));
+        this.analyticsHolder = LazyKt.lazy(mode, new ComponentResolver(this, 28));
+        this.deviceIdProviderHolder = LazyKt.lazy(mode, new ComponentResolver(this, 29));
+        this.subscriptionRepositoryHolder = LazyKt.lazy(mode, new KoinLazyProvider(this, 0));
+        this.appConfigHolder = LazyKt.lazy(mode, new KoinLazyProvider(this, 1));
     }
 
     @Override
@@ -100,29 +97,27 @@ public final class VpnApplication extends Application implements KoinComponent {
             if (processName != null && processName.endsWith(":Metrica")) {
                 return;
             }
-            DefaultContextExtKt.startKoin(new KoinDeclaration(this, 3, this.applicationScope));
-            NotificationController notifications = (NotificationController) this.pendingIntentHolder.getValue();
+            DefaultContextExtKt.startKoin(new KoinDeclaration(this, this.applicationScope));
+            NotificationController notifications = (NotificationController) this.notificationControllerHolder.getValue();
             Context context = notifications.context;
             Intent intent = new Intent(context, PhoneActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 + 0x8000). The
-            // activity opens as the only one in a fresh task.
-            intent.setFlags(268468224);
-            // 67108864 is FLAG_IMMUTABLE, so holders of the intent cannot alter it.
-            notifications.contentIntent = PendingIntent.getActivity(context, 0, intent, 67108864);
-            SubscriptionRepository remoteConfigRepository = (SubscriptionRepository) this.remoteConfigHolder.getValue();
+            // The activity opens as the only one in a fresh task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // Holders of the intent cannot alter it.
+            notifications.contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            SubscriptionRepository subscriptionRepository = (SubscriptionRepository) this.subscriptionRepositoryHolder.getValue();
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-            ConfigDispatcher configurer = ConfigDispatcher.REMOTE_CONFIG_SETTINGS;
             FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
-            configurer.invoke(settingsBuilder);
+            ConfigDispatcher.REMOTE_CONFIG_SETTINGS.invoke(settingsBuilder);
             // Defaults from the bundled XML, then the settings, are applied before the fetch.
             remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
             remoteConfig.setConfigSettingsAsync(settingsBuilder.build());
-            remoteConfigRepository.loadRemoteConfig();
-            AppConfig analytics = (AppConfig) this.metricaHolder.getValue();
-            // Metrica is activated after Koin starts, because analytics comes from the Koin-backed
+            subscriptionRepository.loadRemoteConfig();
+            AppConfig appConfig = (AppConfig) this.appConfigHolder.getValue();
+            // Metrica is activated after Koin starts, because its config comes from the Koin-backed
             // holder.
-            YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(analytics.apiKey).build();
-            YandexMetrica.activate(analytics.context.getApplicationContext(), config);
+            YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(appConfig.apiKey).build();
+            YandexMetrica.activate(appConfig.context.getApplicationContext(), config);
             BuildersKt.launch(this.applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceIdReporter(this));
         } catch (Throwable thrown) {
             // Checked exceptions leave onCreate unchanged and unwrapped.

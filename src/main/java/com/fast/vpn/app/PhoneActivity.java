@@ -20,7 +20,7 @@ import app.state.IronSourceAdapter;
 import app.tunnel.TunnelManager;
 import app.ui.ComponentResolver;
 
-import callbacks.ResultCallback;
+import callbacks.VpnPermissionCallback;
 
 import com.appstudio8.vpn.R;
 import com.google.android.ump.ConsentInformation;
@@ -42,19 +42,19 @@ import navigation.RootNavigator;
  * Hosts the fragment container and sets up consent, ads and navigation when created.
  */
 public final class PhoneActivity extends AppCompatActivity {
-    public final Lazy navigationHolder;
+    public final Lazy tunnelManagerHolder;
 
-    public final Lazy viewModelHolder;
+    public final Lazy billingHolder;
 
-    public final Lazy activityHolder;
+    public final Lazy navigatorHolder;
 
     public final Lazy adsManagerHolder;
 
     public PhoneActivity() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.navigationHolder = LazyKt.lazy(mode, new ComponentResolver(this, 23));
-        this.viewModelHolder = LazyKt.lazy(mode, new ComponentResolver(this, 24));
-        this.activityHolder = LazyKt.lazy(mode, new ComponentResolver(this, 25));
+        this.tunnelManagerHolder = LazyKt.lazy(mode, new ComponentResolver(this, 23));
+        this.billingHolder = LazyKt.lazy(mode, new ComponentResolver(this, 24));
+        this.navigatorHolder = LazyKt.lazy(mode, new ComponentResolver(this, 25));
         this.adsManagerHolder = LazyKt.lazy(mode, new ComponentResolver(this, 26));
     }
 
@@ -67,16 +67,15 @@ public final class PhoneActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(bundle);
         setContentView(R.layout.activity_phone);
-        RootNavigator navigator = (RootNavigator) this.activityHolder.getValue();
+        RootNavigator navigator = (RootNavigator) this.navigatorHolder.getValue();
         // A weak reference lets the navigator outlive the activity without keeping it in memory.
         navigator.activityRef = new WeakReference<>(this);
         navigator.containerId = R.id.fragment_container;
-        TunnelManager resultRequester = (TunnelManager) this.navigationHolder.getValue();
+        TunnelManager tunnelManager = (TunnelManager) this.tunnelManagerHolder.getValue();
         // The result launcher has to be registered while the activity is being created, before it
         // starts.
-        resultRequester.vpnPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(resultRequester, 7));
+        tunnelManager.vpnPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VpnPermissionCallback(tunnelManager));
         IronSourceAdapter adsManager = (IronSourceAdapter) this.adsManagerHolder.getValue();
-        new WeakReference<>(this);
         ConsentManager consentManager = adsManager.consentController;
         // Requests a consent information update when remote config asks for it.
         if (FirebaseRemoteConfig.getInstance().getBoolean("ask_consent")) {

@@ -18,10 +18,10 @@ import kotlinx.coroutines.Dispatchers;
  * The answer to the VPN permission request: once the user allows it, the tunnel that waited for
  * it comes up.
  */
-public final class ResultCallback implements ActivityResultCallback<ActivityResult> {
+public final class VpnPermissionCallback implements ActivityResultCallback<ActivityResult> {
     public final TunnelManager tunnelManager;
 
-    public ResultCallback(TunnelManager tunnelManager, int kind) {
+    public VpnPermissionCallback(TunnelManager tunnelManager) {
         this.tunnelManager = tunnelManager;
     }
 

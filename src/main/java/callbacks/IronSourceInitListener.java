@@ -9,10 +9,10 @@ import com.ironsource.mediationsdk.sdk.InitializationListener;
 /**
  * IronSource's init listener: once the SDK is ready, each ad format may load.
  */
-public final class IndexedCallback implements InitializationListener {
+public final class IronSourceInitListener implements InitializationListener {
     public final IronSourceAdapter adapter;
 
-    public IndexedCallback(IronSourceAdapter adapter, int kind) {
+    public IronSourceInitListener(IronSourceAdapter adapter) {
         this.adapter = adapter;
     }
 

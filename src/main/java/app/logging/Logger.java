@@ -3,7 +3,7 @@ package app.logging;
 /**
  * Offers debug, info and warn messages plus flush; there is no error method.
  */
-public interface Logger2 {
+public interface Logger {
 
     void debug(String message);
 

@@ -12,28 +12,28 @@ import kotlin.ResultKt;
 /**
  * Sets the first_time flag to false.
  */
-public final class UnconfirmedFlagWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FirstTimeFlagWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SessionStore store;
 
-    public UnconfirmedFlagWriter(SessionStore sessionStore, Continuation completion) {
+    public FirstTimeFlagWriter(SessionStore sessionStore, Continuation completion) {
         super(2, completion);
         this.store = sessionStore;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        UnconfirmedFlagWriter unconfirmedFlagWriter = new UnconfirmedFlagWriter(this.store, completion);
-        // e keeps the incoming preferences object so that j can write to it.
+        FirstTimeFlagWriter unconfirmedFlagWriter = new FirstTimeFlagWriter(this.store, completion);
+        // value keeps the incoming preferences object so that invokeSuspend can write to it.
         unconfirmedFlagWriter.value = obj;
         return unconfirmedFlagWriter;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnconfirmedFlagWriter unconfirmedFlagWriter = (UnconfirmedFlagWriter) create((MutablePreferences) obj, (Continuation) obj2);
+        FirstTimeFlagWriter unconfirmedFlagWriter = (FirstTimeFlagWriter) create((MutablePreferences) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
-        // The result of j is discarded, and the same fixed value is returned.
+        // The result of invokeSuspend is discarded, and the same fixed value is returned.
         unconfirmedFlagWriter.invokeSuspend(result);
         return result;
     }

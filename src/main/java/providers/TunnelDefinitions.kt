@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Object-graph definitions of the tunnel layer; kind picks which object is built. */
-class ProviderLambda(private val kind: Int) : (Scope, ParametersHolder) -> Any {
+class TunnelDefinitions(private val kind: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = with(scope) {
         when (kind) {
             14 -> TunnelManager(get<Context>(), get<ApplicationScope>())
