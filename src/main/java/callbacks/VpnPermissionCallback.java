@@ -27,7 +27,7 @@ public final class VpnPermissionCallback implements ActivityResultCallback<Activ
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        Object waiting = tunnelManager.activeConfig.get();
+        Object waiting = tunnelManager.pendingTunnel.get();
         if (result.getResultCode() == Activity.RESULT_OK && waiting != null) {
             BuildersKt.launch(tunnelManager.applicationScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                     new TunnelUpAction(tunnelManager, (VpnTunnel) waiting, null));

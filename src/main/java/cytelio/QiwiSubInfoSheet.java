@@ -70,7 +70,7 @@ public final class QiwiSubInfoSheet extends OperationBottomSheetDialogFragment {
         TextView textBillId = binding.textBillId;
         FragmentArgument store = this.billIdStore;
         textBillId.setText((String) store.getValue(this, properties[0]));
-        ClickAction clickListener = new ClickAction(this, 1);
+        ClickAction clickListener = new ClickAction(this);
         binding.textBillId.setOnClickListener(clickListener);
         SubInfoViewModel viewModel = (SubInfoViewModel) this.viewModel$delegate.getValue();
         String billId = (String) store.getValue(this, properties[0]);

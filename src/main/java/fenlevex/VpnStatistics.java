@@ -14,7 +14,7 @@ public final class VpnStatistics {
      * Shared zero value for tx, rx and duration.
      */
     public static final VpnStatistics EMPTY = new VpnStatistics(0L, 0L, 0L);
-    public static final Lazy LAZY_SERVICE = LazyKt.lazy(ServiceFactory.STATISTICS_JSON);
+    public static final Lazy JSON = LazyKt.lazy(ServiceFactory.STATISTICS_JSON);
     public final long duration;
     public final long rx;
     public final long tx;

@@ -66,7 +66,7 @@ public final class VpnTunnel implements Tunnel {
         WeakReference<ManagerHolder> weakReference = this.ownerRef;
         ManagerHolder managerHolder = weakReference != null ? weakReference.get() : null;
         if (managerHolder != null) {
-            // Posts only a Unit signal; listeners must read stateRef to learn the actual state.
+            // Posts only a change count; listeners must read stateRef to learn the actual state.
             managerHolder.manager.stateFlow.setValue(managerHolder.manager.stateFlow.getValue() + 1);
         }
     }

@@ -35,7 +35,7 @@ class KoinDeclaration(private val app: Application, private val applicationScope
             moduleOf(ConfigDispatcher.ANALYTICS_MODULE),
             moduleOf(ConfigDispatcher.THEME_MODULE),
             moduleOf(ConfigDispatcher.VPN_MODULE),
-            moduleOf(DispatchLambda.diModuleFactory),
+            moduleOf(DispatchLambda.TUNNEL_MODULE),
             module {
                 single { applicationScope }
                 single { NotificationSettings() }

@@ -20,7 +20,7 @@ public final class RootNavigator {
     }
 
     /** Goes back one screen: the screen on top of the container closes. */
-    public final void navigate() {
+    public final void goBack() {
         AppCompatActivity activity = currentActivity();
         if (activity != null) {
             activity.getSupportFragmentManager().popBackStack();

@@ -12,12 +12,12 @@ import com.google.android.material.card.MaterialCardView;
 public final class OptionCardViews implements ViewBinding {
     public final MaterialCardView freeOption;
     public final MaterialCardView proOption;
-    public final TextView emailText;
+    public final TextView freeSessionDesc;
 
-    public OptionCardViews(MaterialCardView freeOption, MaterialCardView proOption, TextView emailText) {
+    public OptionCardViews(MaterialCardView freeOption, MaterialCardView proOption, TextView freeSessionDesc) {
         this.freeOption = freeOption;
         this.proOption = proOption;
-        this.emailText = emailText;
+        this.freeSessionDesc = freeSessionDesc;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  * The root is the parent of the views.
  */
 public final class SettingsViews implements ViewBinding {
-    public final ImageView textNavigation;
+    public final ImageView imageClose;
     public final TextView textActiveSubs;
     public final TextView textAds;
     public final TextView textFeedback;
@@ -19,8 +19,8 @@ public final class SettingsViews implements ViewBinding {
     public final TextView textRecoverSubs;
     public final TextView textVersion;
 
-    public SettingsViews(ImageView textNavigation, TextView textActiveSubs, TextView textAds, TextView textFeedback, TextView textPrivacy, TextView textRate, TextView textRecoverSubs, TextView textVersion) {
-        this.textNavigation = textNavigation;
+    public SettingsViews(ImageView imageClose, TextView textActiveSubs, TextView textAds, TextView textFeedback, TextView textPrivacy, TextView textRate, TextView textRecoverSubs, TextView textVersion) {
+        this.imageClose = imageClose;
         this.textActiveSubs = textActiveSubs;
         this.textAds = textAds;
         this.textFeedback = textFeedback;
@@ -32,6 +32,6 @@ public final class SettingsViews implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return (View) textNavigation.getParent();
+        return (View) imageClose.getParent();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 public final class ClickAction implements View.OnClickListener {
     public final Object owner;
 
-    public ClickAction(Object owner, int kind) {
+    public ClickAction(Object owner) {
         this.owner = owner;
     }
 

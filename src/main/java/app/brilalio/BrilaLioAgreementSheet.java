@@ -41,10 +41,10 @@ public final class BrilaLioAgreementSheet extends OperationBottomSheetDialogFrag
     public final boolean cancelable;
     public final ViewBindingProperty bindingDelegate;
     public final Lazy analytics;
-    public final Lazy userEmail;
+    public final Lazy freeSessionText;
 
     static {
-        PropertyReference1Impl reference = new PropertyReference1Impl(BrilaLioAgreementSheet.class, "bidding", "getBidding()Lsettings/OptionCardViews;", 0);
+        PropertyReference1Impl reference = new PropertyReference1Impl(BrilaLioAgreementSheet.class, "binding", "getBinding()Lsettings/OptionCardViews;", 0);
         KProperty[] handles = new KProperty[1];
         handles[0] = reference;
         // delegatedProperties[0] is the handle that onViewCreated passes to the binding delegate.
@@ -57,7 +57,7 @@ public final class BrilaLioAgreementSheet extends OperationBottomSheetDialogFrag
         this.bindingDelegate = FragmentViewBindings.viewBindingFragment(this, new ConfigDispatcher(28));
         // The lazy values resolve on the first getValue, and they are thread-safe.
         this.analytics = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentResolver(this, 12));
-        this.userEmail = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentResolver(this, 13));
+        this.freeSessionText = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentResolver(this, 13));
     }
 
     @Override
@@ -68,11 +68,11 @@ public final class BrilaLioAgreementSheet extends OperationBottomSheetDialogFrag
     @Override
     public final void onCancel(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        TaskResultForwarder garbageCollectionInput = this.listener;
-        if (garbageCollectionInput != null) {
+        TaskResultForwarder listener = this.listener;
+        if (listener != null) {
             // The completer is cancelled with a null cause, so a waiting caller sees a
             // cancellation rather than an option. Nothing happens if no listener is set.
-            garbageCollectionInput.completer.cancel(null);
+            listener.completer.cancel(null);
         }
     }
 
@@ -84,7 +84,7 @@ public final class BrilaLioAgreementSheet extends OperationBottomSheetDialogFrag
         // The indices 0 and 1 select FREE and PRO in OptionClickListener.
         binding.freeOption.setOnClickListener(new OptionClickListener(this, 0));
         binding.proOption.setOnClickListener(new OptionClickListener(this, 1));
-        String userEmail = ((BrilaLioTextProvider) this.userEmail.getValue()).getBrilaLioDescription();
-        binding.emailText.setText(userEmail);
+        String description = ((BrilaLioTextProvider) this.freeSessionText.getValue()).getBrilaLioDescription();
+        binding.freeSessionDesc.setText(description);
     }
 }

@@ -29,11 +29,11 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ((AnalyticsTracker) this.fragment.analytics.getValue()).logEvent(AnalyticsEvent.BrilaLioAgreement__Free);
-                TaskResultForwarder garbageCollectionInput = this.fragment.listener;
-                if (garbageCollectionInput != null) {
+                TaskResultForwarder listener = this.fragment.listener;
+                if (listener != null) {
                     AgreementOption option = AgreementOption.FREE;
                     Intrinsics.checkNotNullParameter(option, "option");
-                    CancellableContinuation completer = garbageCollectionInput.completer;
+                    CancellableContinuation completer = listener.completer;
                     Intrinsics.checkNotNullParameter(completer, "<this>");
                     // The option is completed only while the completer is active. A repeat tap, or
                     // a tap after cancel, cannot complete it a second time.
@@ -47,11 +47,11 @@ public final class OptionClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ((AnalyticsTracker) this.fragment.analytics.getValue()).logEvent(AnalyticsEvent.BrilaLioAgreement__Pro);
-                TaskResultForwarder garbageCollectionInput1 = this.fragment.listener;
-                if (garbageCollectionInput1 != null) {
+                TaskResultForwarder listener1 = this.fragment.listener;
+                if (listener1 != null) {
                     AgreementOption option1 = AgreementOption.PRO;
                     Intrinsics.checkNotNullParameter(option1, "option");
-                    CancellableContinuation completer1 = garbageCollectionInput1.completer;
+                    CancellableContinuation completer1 = listener1.completer;
                     Intrinsics.checkNotNullParameter(completer1, "<this>");
                     if (completer1.isActive()) {
                         completer1.resumeWith(option1);

@@ -35,11 +35,11 @@ class RateController(
     val rateFlow = MutableStateFlow<Any>(0)
     val rateFlowCopy = rateFlow
 
-    val rateSource = context.dataStore.data.map {
+    val counterFlow = context.dataStore.data.map {
         it[counterKey] ?: 0L
     }
 
-    val counterSource = context.dataStore.data.map {
+    val highlightFlow = context.dataStore.data.map {
         it[highlightKey] ?: false
     }
 
@@ -64,11 +64,11 @@ class RateController(
      * Short-circuits: the stored flag is read only when the offer is enabled.
      */
     suspend fun shouldHighlight() =
-        isOfferRateEnabled() && counterSource.first()
+        isOfferRateEnabled() && highlightFlow.first()
 
     /**
      * Needs the remote flag and a stored counter of at least 4.
      */
     suspend fun isOfferRateEnabled() =
-        FirebaseRemoteConfig.getInstance().getBoolean("offer_rate") && rateSource.first() > 3L
+        FirebaseRemoteConfig.getInstance().getBoolean("offer_rate") && counterFlow.first() > 3L
 }

@@ -151,7 +151,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                     throw sneakyThrow(exception);
                 }
             }
-            case 7: return JsonKt.Json(Json.Default, DispatchLambda.DEFAULT);
+            case 7: return JsonKt.Json(Json.Default, DispatchLambda.STATISTICS_JSON_CONFIG);
             // Kinds 11 to 13 build a new, empty collection on every call, so no two callers share
             // one.
             case 11: return new LinkedHashMap();

@@ -19,27 +19,27 @@ public final class FragmentStatusBinding implements ViewBinding {
     public final ImageView highlight;
     public final ImageView imageShadow;
     public final LayoutButtonBinding layoutButton;
-    public final ShimmerFrameLayout loadingBrilaLio;
-    public final ImageView buttonPrimary;
+    public final ShimmerFrameLayout loadingFreeSession;
+    public final ImageView menu;
     public final TextView textFree;
     public final TextView textRx;
-    public final TextView textDuration;
+    public final TextView textTimer;
     public final TextView textTx;
 
     public FragmentStatusBinding(CoordinatorLayout rootView, FrameLayout bottomSheet, MaterialButton buttonGoPro, ImageView highlight,
-            ImageView imageShadow, LayoutButtonBinding layoutButton, ShimmerFrameLayout loadingBrilaLio, ImageView buttonPrimary,
-            TextView textFree, TextView textRx, TextView textDuration, TextView textTx) {
+            ImageView imageShadow, LayoutButtonBinding layoutButton, ShimmerFrameLayout loadingFreeSession, ImageView menu,
+            TextView textFree, TextView textRx, TextView textTimer, TextView textTx) {
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
         this.buttonGoPro = buttonGoPro;
         this.highlight = highlight;
         this.imageShadow = imageShadow;
         this.layoutButton = layoutButton;
-        this.loadingBrilaLio = loadingBrilaLio;
-        this.buttonPrimary = buttonPrimary;
+        this.loadingFreeSession = loadingFreeSession;
+        this.menu = menu;
         this.textFree = textFree;
         this.textRx = textRx;
-        this.textDuration = textDuration;
+        this.textTimer = textTimer;
         this.textTx = textTx;
     }
 

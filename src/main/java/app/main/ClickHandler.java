@@ -50,7 +50,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 if (!running) {
                     MainViewModel viewModel = owner.getViewModel();
-                    viewModel.getClass();
                     viewModel.launchBusyOperation(new LaunchFlowCoroutine(viewModel));
                     return;
                 }
@@ -74,8 +73,8 @@ public final class ClickHandler implements View.OnClickListener {
                         MenuTransition enterTransition = new MenuTransition();
                         fragment.setEnterTransition(enterTransition);
                         transaction.add(containerId, fragment);
-                        // When h is unset, the click throws IllegalStateException instead of
-                        // skipping the menu.
+                        // When the transaction disallows the back stack, the click throws
+                        // IllegalStateException instead of skipping the menu.
                         transaction.addToBackStack(null);
                         transaction.commitAllowingStateLoss();
                         return;
@@ -86,13 +85,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 MainViewModel viewModel3 = owner.getViewModel();
-                viewModel3.getClass();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProClickedLambda(viewModel3, null));
                 return;
-            // Any unexpected kind lands here. Toast length 1 is Toast.LENGTH_LONG.
+            // Any unexpected kind lands here.
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Toast.makeText(owner.requireContext(), ((BrilaLioTextProvider) owner.analytics$delegate.getValue()).getBrilaLioDescription(), 1).show();
+                Toast.makeText(owner.requireContext(), ((BrilaLioTextProvider) owner.freeSessionText$delegate.getValue()).getBrilaLioDescription(), Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -46,8 +46,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
     /**
      * Each shared instance fixes one kind. Kinds 0 and 1 have no shared instance in this list.
      */
-    public static final DispatchLambda diModuleFactory = new DispatchLambda(2);
-    public static final DispatchLambda DEFAULT = new DispatchLambda(3);
+    public static final DispatchLambda TUNNEL_MODULE = new DispatchLambda(2);
+    public static final DispatchLambda STATISTICS_JSON_CONFIG = new DispatchLambda(3);
     public static final DispatchLambda pluginInstallFactory = new DispatchLambda(4);
     public static final DispatchLambda engineSetup = new DispatchLambda(5);
     public static final DispatchLambda noopAction = new DispatchLambda(6);
@@ -88,8 +88,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
 
     /**
      * The argument is cast to the type its kind expects, so a wrong type throws
-     * ClassCastException. Side-effect kinds return UnitValue, and the error kinds 18, 19 and 23
-     * return null.
+     * ClassCastException. Every kind but 0 and 1 acts by side effect and returns Unit.
      */
     @Override
     public final Object invoke(Object obj) {

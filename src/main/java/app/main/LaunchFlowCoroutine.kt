@@ -10,8 +10,8 @@ import app.vpn.StopReason
 internal class LaunchFlowCoroutine(private val host: MainViewModel) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        // A non-null config makes this click act as stop.
-        if (host.tunnelController.getConfig() != null) {
+        // A running tunnel makes this click act as stop.
+        if (host.tunnelController.getCurrentTunnel() != null) {
             host.analytics.logEvent(AnalyticsEvent.Main__Stop_clicked)
             host.stopVpnUseCase.stopVpn(StopReason.REGULAR)
             return
@@ -31,7 +31,7 @@ internal class LaunchFlowCoroutine(private val host: MainViewModel) : suspend ()
                 .setMessage(R.string.error_deprecated)
                 .setPositiveButton(
                     R.string.update,
-                    UpdateClickListener(gate, 0),
+                    UpdateClickListener(gate),
                 )
                 .setCancelable(false)
                 .create()
@@ -39,12 +39,12 @@ internal class LaunchFlowCoroutine(private val host: MainViewModel) : suspend ()
             return
         }
 
-        // Subscribers start directly. Others refresh subscription state if a tunnel is enabled,
-        // and otherwise run the start flow.
+        // Subscribers start directly. Others are offered the subscriptions when the selected
+        // tunnel is paid, and otherwise run the start flow.
         if (host.subscriptionsController.isSubscribed()) {
             host.startVpnUseCase.startVpn()
         } else {
-            if (host.hasEnabledTunnel()) {
+            if (host.isSelectedTunnelPaid()) {
                 host.subscriptionsController.openSubscriptions(true)
             } else {
                 host.onVpnToggle()

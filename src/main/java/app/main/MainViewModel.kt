@@ -40,7 +40,7 @@ class MainViewModel(
     @JvmField val analytics: AnalyticsTracker,
     @JvmField val coordinator: Coordinator,
     private val adController: AdController,
-    @JvmField val mainConfig: SessionStore,
+    @JvmField val sessionStore: SessionStore,
     @JvmField val deprecationController: DeprecationController,
     @JvmField val rateController: RateController,
     private val tunnelStore: TunnelStore,
@@ -72,7 +72,7 @@ class MainViewModel(
         }
 
         // The one producer of StatisticsState: tx, rx and duration once a second.
-        viewModelScope.launch { AdPreloadLoop(this@MainViewModel).run(this) }
+        viewModelScope.launch { StatisticsLoop(this@MainViewModel).run(this) }
 
         rateController.rateFlowCopy.onEach {
             pushRateState()
@@ -91,9 +91,9 @@ class MainViewModel(
         val isPro = subscriptionsController.isSubscribed()
         sendEvent(GoProButtonState(!isPro))
 
-        // PlanState.isPro comes from whether a tunnel config exists. The free text shows only when
-        // a config exists and there is no subscription.
-        val hasConfig = tunnelController.getConfig() != null
+        // PlanState.connected comes from whether a tunnel is up. The free text shows only when a
+        // tunnel is up and there is no subscription.
+        val hasConfig = tunnelController.getCurrentTunnel() != null
         sendEvent(
             PlanState(
                 hasConfig,
@@ -102,8 +102,8 @@ class MainViewModel(
         )
     }
 
-    internal suspend fun hasEnabledTunnel(): Boolean {
-        // True only when the selected name maps to a known tunnel that is not enabled. No
+    internal suspend fun isSelectedTunnelPaid(): Boolean {
+        // True only when the selected name maps to a known tunnel that is not free. No
         // selection or an unknown name gives false.
         val currentTunnel = tunnelStore.tunnelFlow.first()?.let { tunnelController.tunnels[it] as VpnTunnel? }
         return currentTunnel != null && !currentTunnel.isFree
@@ -126,7 +126,7 @@ class MainViewModel(
             startVpnUseCase.startVpn()
             return
         }
-        val result: AgreementOption? = if (mainConfig.freeSessionConfirmedFlow.first() as Boolean) {
+        val result: AgreementOption? = if (sessionStore.freeSessionConfirmedFlow.first() as Boolean) {
             AgreementOption.FREE
         } else {
             // With no current activity or fragment manager the result is null, and the VPN is not
@@ -150,7 +150,7 @@ class MainViewModel(
             }
             else -> return
         }
-        mainConfig.markFreeSessionConfirmed()
+        sessionStore.markFreeSessionConfirmed()
         coroutineScope {
             analytics.logEvent(AnalyticsEvent.UserSpec(result))
         }

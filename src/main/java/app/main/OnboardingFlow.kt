@@ -17,14 +17,14 @@ internal class OnboardingFlow(private val host: MainViewModel) : suspend () -> U
     override suspend fun invoke() {
         // The flag is read before the store update below, so that update cannot change this run's
         // decision.
-        val shouldShow = host.mainConfig.firstTimeFlow.first() as Boolean
-        val config = host.mainConfig
+        val shouldShow = host.sessionStore.firstTimeFlow.first() as Boolean
+        val sessionStore = host.sessionStore
         // The store update runs even when onboarding is not shown.
-        config.getDataStore(config.context).edit(FirstTimeFlagWriter(config, null) as suspend (MutablePreferences) -> Unit)
+        sessionStore.getDataStore(sessionStore.context).edit(FirstTimeFlagWriter(sessionStore, null) as suspend (MutablePreferences) -> Unit)
         if (!shouldShow) return
-        val main = host.coordinator
+        val coordinator = host.coordinator
         // Without an activity, onboarding is skipped silently.
-        val activity = main.activityProvider.currentActivity() ?: return
+        val activity = coordinator.activityProvider.currentActivity() ?: return
         when (ContextUtils.getMonetizationType(activity)) {
             MonetizationType.SUBS -> {
                 val fragmentManager = activity.supportFragmentManager
@@ -40,7 +40,7 @@ internal class OnboardingFlow(private val host: MainViewModel) : suspend () -> U
                 }
             }
             MonetizationType.AD -> {
-                main.onboardingState.set(false)
+                coordinator.onboardingState.set(false)
             }
             else -> {}
         }

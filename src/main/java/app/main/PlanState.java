@@ -1,14 +1,14 @@
 package app.main;
 
 /**
- * isPro picks the tint and shadow, and showFreeText toggles the free label.
+ * connected picks the tint and shadow, and showFreeText toggles the free label.
  */
 public final class PlanState {
-    public final boolean isPro;
+    public final boolean connected;
     public final boolean showFreeText;
 
-    public PlanState(boolean isPro, boolean showFreeText) {
-        this.isPro = isPro;
+    public PlanState(boolean connected, boolean showFreeText) {
+        this.connected = connected;
         this.showFreeText = showFreeText;
     }
 }

@@ -42,7 +42,6 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Arrays;
 
-import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Status screen. It renders the plan, traffic statistics, Go Pro button, loading and highlight
@@ -64,8 +63,8 @@ public final class StatusFragment extends BaseFragment implements MviView {
     public final Lazy viewModel$delegate;
     public AnimatorSet animatorSet;
     public final ViewBindingProperty binding$delegate;
-    public final Lazy colorResources$delegate;
-    public final Lazy analytics$delegate;
+    public final Lazy colorScheme$delegate;
+    public final Lazy freeSessionText$delegate;
 
     static {
         // DELEGATES[0] is the handle getBinding passes to the binding delegate, so this array's
@@ -82,8 +81,8 @@ public final class StatusFragment extends BaseFragment implements MviView {
         super(R.layout.fragment_status);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.viewModel$delegate = LazyKt.lazy(mode, new ComponentResolver(this, 18));
-        this.colorResources$delegate = LazyKt.lazy(mode, new ComponentResolver(this, 19));
-        this.analytics$delegate = LazyKt.lazy(mode, new ComponentResolver(this, 20));
+        this.colorScheme$delegate = LazyKt.lazy(mode, new ComponentResolver(this, 19));
+        this.freeSessionText$delegate = LazyKt.lazy(mode, new ComponentResolver(this, 20));
         this.binding$delegate = FragmentViewBindings.viewBindingFragment(this, new DispatchLambda(0));
     }
 
@@ -109,7 +108,7 @@ public final class StatusFragment extends BaseFragment implements MviView {
         LayoutButtonBinding layoutButtonBinding = binding.layoutButton;
         layoutButtonBinding.imageButtonCircle.setFocusable(true);
         layoutButtonBinding.imageButtonCircle.requestFocus();
-        binding.buttonPrimary.setOnClickListener(new ClickHandler(this, 1));
+        binding.menu.setOnClickListener(new ClickHandler(this, 1));
         binding.buttonGoPro.setOnClickListener(new ClickHandler(this, 2));
         binding.textFree.setOnClickListener(new ClickHandler(this, 3));
         // After recreation the child fragment manager has already restored the sheet. Adding it
@@ -123,7 +122,6 @@ public final class StatusFragment extends BaseFragment implements MviView {
         }
         // These three long operations start again every time the view is created.
         MainViewModel viewModel = getViewModel();
-        viewModel.getClass();
         viewModel.launchLongOperation(new StatusCheckCoroutine(viewModel));
         viewModel.launchLongOperation(new PurchaseCheckCoroutine(viewModel));
         viewModel.launchLongOperation(new OnboardingFlow(viewModel));
@@ -145,31 +143,25 @@ public final class StatusFragment extends BaseFragment implements MviView {
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.layoutButton.imageButtonCircle");
             View view = getBinding().imageShadow;
             Intrinsics.checkNotNullExpressionValue(view, "binding.imageShadow");
-            Lazy colorResources = this.colorResources$delegate;
-            // Pro gets a green tint and a fully shown shadow. Any other plan gets orange and a
-            // hidden shadow.
-            boolean isPro = planState.isPro;
+            Lazy colorScheme = this.colorScheme$delegate;
+            // A running tunnel gets a green tint and a fully shown shadow. Otherwise the tint is
+            // orange and the shadow hidden.
+            boolean connected = planState.connected;
             int color;
-            if (isPro) {
-                color = ((ColorScheme) colorResources.getValue()).resources.getColor(R.color.primary_green);
+            if (connected) {
+                color = ((ColorScheme) colorScheme.getValue()).resources.getColor(R.color.primary_green);
             } else {
-                if (isPro) {
-                    throw new NoWhenBranchMatchedException();
-                }
-                color = ((ColorScheme) colorResources.getValue()).resources.getColor(R.color.orange);
+                color = ((ColorScheme) colorScheme.getValue()).resources.getColor(R.color.orange);
             }
             // Starts from the current tint. With no tint list the color animates target to target,
             // so only the alpha visibly changes.
             ColorStateList imageTintList = imageView.getImageTintList();
-            int currentTextColor = imageTintList != null ? imageTintList.getDefaultColor() : color;
+            int currentColor = imageTintList != null ? imageTintList.getDefaultColor() : color;
             float alpha = view.getAlpha();
             float targetAlpha;
-            if (isPro) {
+            if (connected) {
                 targetAlpha = 1.0f;
             } else {
-                if (isPro) {
-                    throw new NoWhenBranchMatchedException();
-                }
                 targetAlpha = 0.0f;
             }
             // Any running set is cancelled so two animations never drive the same views. The new
@@ -178,7 +170,7 @@ public final class StatusFragment extends BaseFragment implements MviView {
             if (animatorSet != null) {
                 animatorSet.cancel();
             }
-            ValueAnimator ofArgb = ValueAnimator.ofArgb(currentTextColor, color);
+            ValueAnimator ofArgb = ValueAnimator.ofArgb(currentColor, color);
             ofArgb.addUpdateListener(animation -> imageView.setImageTintList(ColorStateList.valueOf((Integer) animation.getAnimatedValue())));
             ofArgb.setInterpolator(new AccelerateDecelerateInterpolator());
             ofArgb.setDuration(500L);
@@ -208,7 +200,7 @@ public final class StatusFragment extends BaseFragment implements MviView {
             args[2] = seconds % 60;
             String formatted = String.format("%d:%02d:%02d", Arrays.copyOf(args, 3));
             Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
-            TextView textView3 = binding.textDuration;
+            TextView textView3 = binding.textTimer;
             textView3.setText(formatted);
         } else if (obj instanceof GoProButtonState) {
             MaterialButton materialButton = getBinding().buttonGoPro;
@@ -218,12 +210,11 @@ public final class StatusFragment extends BaseFragment implements MviView {
             FragmentStatusBinding binding = getBinding();
             TextView textView4 = binding.textFree;
             Intrinsics.checkNotNullExpressionValue(textView4, "textFree");
-            // 8 and 0 are View.GONE and View.VISIBLE: the free label hides while the shimmer
-            // placeholder shows.
-            textView4.setVisibility(8);
-            ShimmerFrameLayout shimmerFrameLayout = binding.loadingBrilaLio;
-            Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "loadingBrilaLio");
-            shimmerFrameLayout.setVisibility(0);
+            // The free label hides while the shimmer placeholder shows.
+            textView4.setVisibility(View.GONE);
+            ShimmerFrameLayout shimmerFrameLayout = binding.loadingFreeSession;
+            Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "loadingFreeSession");
+            shimmerFrameLayout.setVisibility(View.VISIBLE);
             // Starts the shimmer unless it is already running.
             shimmerFrameLayout.startShimmer();
         } else if (obj instanceof HighlightState) {
@@ -250,9 +241,9 @@ public final class StatusFragment extends BaseFragment implements MviView {
     public final void setLoading(boolean loading) {
         if (!loading) {
             FragmentStatusBinding binding = getBinding();
-            binding.loadingBrilaLio.stopShimmer();
-            ShimmerFrameLayout shimmerFrameLayout = binding.loadingBrilaLio;
-            Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "loadingBrilaLio");
+            binding.loadingFreeSession.stopShimmer();
+            ShimmerFrameLayout shimmerFrameLayout = binding.loadingFreeSession;
+            Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "loadingFreeSession");
             ViewUtils.hide(shimmerFrameLayout);
         }
     }

@@ -16,21 +16,21 @@ import androidx.viewbinding.ViewBinding;
  * pass the real views.
  */
 public final class ShimmerListViews implements ViewBinding {
-    public final ImageView imageView;
-    public final RecyclerView recyclerView;
-    public final ShimmerFrameLayout shimmerLayout;
-    public final TextView textView;
+    public final ImageView buttonClose;
+    public final RecyclerView recycler;
+    public final ShimmerFrameLayout shimmer;
+    public final TextView textError;
 
-    public ShimmerListViews(ImageView imageView, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, TextView textView) {
-        this.imageView = imageView;
-        this.recyclerView = recyclerView;
-        this.shimmerLayout =shimmerLayout;
-        this.textView = textView;
+    public ShimmerListViews(ImageView buttonClose, RecyclerView recycler, ShimmerFrameLayout shimmer, TextView textError) {
+        this.buttonClose = buttonClose;
+        this.recycler = recycler;
+        this.shimmer = shimmer;
+        this.textError = textError;
     }
 
     /** The root is the parent of the views. */
     @Override
     public View getRoot() {
-        return (View) recyclerView.getParent();
+        return (View) recycler.getParent();
     }
 }

@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 throw new IllegalStateException("Fragment " + menuFragment + " not attached to Activity");
             }
             case 3: {
-                ((RootNavigator) menuFragment.restoreService.getValue()).navigate();
+                ((RootNavigator) menuFragment.restoreService.getValue()).goBack();
                 return;
             }
             case 4: {

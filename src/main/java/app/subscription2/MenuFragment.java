@@ -62,7 +62,7 @@ public final class MenuFragment extends BaseFragment {
         menuBinding.textActiveSubs.setOnClickListener(new MenuClickListener(this, 0));
         menuBinding.textRecoverSubs.setOnClickListener(new MenuClickListener(this, 1));
         menuBinding.textPrivacy.setOnClickListener(new MenuClickListener(this, 2));
-        menuBinding.textNavigation.setOnClickListener(new MenuClickListener(this, 3));
+        menuBinding.imageClose.setOnClickListener(new MenuClickListener(this, 3));
         menuBinding.textFeedback.setOnClickListener(new MenuClickListener(this, 4));
         View textAds = menuBinding.textAds;
         ((AdController) this.adsManager.getValue()).getClass();

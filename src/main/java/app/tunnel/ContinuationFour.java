@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for a suspended StateHolder.emit; resuming calls emit again with this object.
+ * Continuation for a suspended TunnelStoreCollector.emit; resuming calls emit again with this object.
  */
 public final class ContinuationFour extends ContinuationImpl {
     public Object result;
     public int label;
-    public final StateHolder collector;
+    public final TunnelStoreCollector collector;
 
-    public ContinuationFour(StateHolder stateHolder, Continuation continuation) {
+    public ContinuationFour(TunnelStoreCollector stateHolder, Continuation continuation) {
         super(continuation);
         this.collector = stateHolder;
     }

@@ -41,7 +41,7 @@ public final class LongPrefSaver extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(this.store.startedKey, new Long(this.value));
+        ((MutablePreferences) this.preferences).set(this.store.startedKey, this.value);
         return Unit.INSTANCE;
     }
 }

@@ -44,13 +44,12 @@ public final class StatisticsFetcher extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         VpnStatistics statistics;
         ResultKt.throwOnFailure(result);
-        Tunnel config = this.manager.getConfig();
-        if (config != null) {
-            Statistics stats = ((GoBackend) this.manager.getBackend()).getStatistics(config);
-            // Only a VpnTunnel carries a connection start; any other config uses a start of 0.
-            VpnTunnel vpnTunnel = config instanceof VpnTunnel ? (VpnTunnel) config : null;
+        Tunnel tunnel = this.manager.getCurrentTunnel();
+        if (tunnel != null) {
+            Statistics stats = ((GoBackend) this.manager.getBackend()).getStatistics(tunnel);
+            // Only a VpnTunnel carries a connection start; any other tunnel uses a start of 0.
+            VpnTunnel vpnTunnel = tunnel instanceof VpnTunnel ? (VpnTunnel) tunnel : null;
             long connectedAt = vpnTunnel != null ? vpnTunnel.upSince : 0L;
-            VpnStatisticsCompanion companion = VpnStatistics.Companion;
             // Both sums run over every peer in the backend statistics; with no peers they stay 0.
             long tx = 0L;
             for (Key peer : stats.peers()) {

@@ -51,7 +51,7 @@ public final class StatisticsSaver extends SuspendLambda implements Function2<Ob
         this.store.statisticsRef.set(this.statistics);
         VpnStatisticsCompanion companion = VpnStatistics.Companion;
         VpnStatistics vpnStatistics = this.statistics;
-        Json json = (Json) VpnStatistics.LAZY_SERVICE.getValue();
+        Json json = (Json) VpnStatistics.JSON.getValue();
         KSerializer serializer = companion.serializer();
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         String string = json.encodeToString(serializer, vpnStatistics);

@@ -9,24 +9,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * DataStore edit body that writes the last tunnel's key and display value.
+ * DataStore edit body that writes the last tunnel's name and display name.
  */
 public final class StringPrefsSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final TunnelStore store;
-    public final String key;
-    public final String value;
+    public final String name;
+    public final String displayName;
 
-    public StringPrefsSaver(TunnelStore tunnelStore, String key, String value, Continuation continuation) {
+    public StringPrefsSaver(TunnelStore tunnelStore, String name, String displayName, Continuation continuation) {
         super(2, continuation);
         this.store = tunnelStore;
-        this.key = key;
-        this.value = value;
+        this.name = name;
+        this.displayName = displayName;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        StringPrefsSaver stringPrefsSaver = new StringPrefsSaver(this.store, this.key, this.value, continuation);
+        StringPrefsSaver stringPrefsSaver = new StringPrefsSaver(this.store, this.name, this.displayName, continuation);
         stringPrefsSaver.preferences = value;
         return stringPrefsSaver;
     }
@@ -46,8 +46,8 @@ public final class StringPrefsSaver extends SuspendLambda implements Function2<O
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         TunnelStore tunnelStore = this.store;
         // Both entries are written by the same body, so they are always set as a pair.
-        mutablePreferences.set(tunnelStore.lastTunnelKey, this.key);
-        mutablePreferences.set(tunnelStore.lastTunnelDisplayKey, this.value);
+        mutablePreferences.set(tunnelStore.lastTunnelKey, this.name);
+        mutablePreferences.set(tunnelStore.lastTunnelDisplayKey, this.displayName);
         return Unit.INSTANCE;
     }
 }

@@ -15,17 +15,17 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class TunnelDownAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TunnelManager manager;
-    public final Tunnel config;
+    public final Tunnel tunnel;
 
     public TunnelDownAction(TunnelManager tunnelManager, Tunnel tunnel, Continuation continuation) {
         super(2, continuation);
         this.manager = tunnelManager;
-        this.config = tunnel;
+        this.tunnel = tunnel;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new TunnelDownAction(this.manager, this.config, continuation);
+        return new TunnelDownAction(this.manager, this.tunnel, continuation);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class TunnelDownAction extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         // A null config is passed for the DOWN transition, and the backend's result becomes the
         // coroutine result.
-        return ((GoBackend) this.manager.getBackend()).setState(this.config, Tunnel.State.DOWN, null);
+        return ((GoBackend) this.manager.getBackend()).setState(this.tunnel, Tunnel.State.DOWN, null);
     }
 }

@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class TunnelManager {
     public final ApplicationScope applicationScope;
-    public final AtomicReference activeConfig;
+    public final AtomicReference pendingTunnel;
     public final Lazy backend;
-    public final Lazy configField;
+    public final Lazy currentTunnelField;
     public final Context context;
     public final ManagerHolder managerHolder;
     public final LinkedHashMap tunnels;
@@ -51,9 +51,9 @@ public final class TunnelManager {
         // The backend is built on the first getBackend call, not in the constructor.
         this.backend = LazyKt.lazy(new TaggedLambda(this, 8));
         // The reflected field is also resolved only on first use.
-        this.configField = LazyKt.lazy(ServiceFactory.CURRENT_TUNNEL_FIELD);
+        this.currentTunnelField = LazyKt.lazy(ServiceFactory.CURRENT_TUNNEL_FIELD);
         this.tunnels = new LinkedHashMap<>();
-        this.activeConfig = new AtomicReference<>();
+        this.pendingTunnel = new AtomicReference<>();
         this.statistics = VpnStatistics.EMPTY;
         MutableStateFlow<Integer> mutableStateFlow = StateFlowKt.MutableStateFlow(0);
         this.stateFlow = mutableStateFlow;
@@ -68,9 +68,9 @@ public final class TunnelManager {
     }
 
     // Reads the current tunnel from the backend through reflection.
-    public final Tunnel getConfig() {
+    public final Tunnel getCurrentTunnel() {
         try {
-            Object value = ((Field) this.configField.getValue()).get(getBackend());
+            Object value = ((Field) this.currentTunnelField.getValue()).get(getBackend());
             // Returns null when the field holds nothing or a value of another type. Reflection
             // errors propagate unchecked.
             return value instanceof Tunnel ? (Tunnel) value : null;

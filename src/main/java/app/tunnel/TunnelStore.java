@@ -32,14 +32,14 @@ public final class TunnelStore {
     public final Context context;
     public final ReadOnlyProperty dataStoreDelegate;
     public final Preferences.Key<Long> startedKey;
-    public final IndexedFlow statisticsFlow;
+    public final TunnelStoreFlow statisticsFlow;
     public final Preferences.Key<String> statisticsKey;
     public final AtomicReference<VpnStatistics> statisticsRef;
     public final Preferences.Key<String> stopReasonKey;
-    public final IndexedFlow stopReasonFlow;
-    public final IndexedFlow tunnelFlow;
+    public final TunnelStoreFlow stopReasonFlow;
+    public final TunnelStoreFlow tunnelFlow;
     public final Preferences.Key<String> lastTunnelKey;
-    public final IndexedFlow lastTunnelDisplayFlow;
+    public final TunnelStoreFlow lastTunnelDisplayFlow;
     public final Preferences.Key<String> lastTunnelDisplayKey;
 
     static {
@@ -65,10 +65,10 @@ public final class TunnelStore {
         this.statisticsRef = new AtomicReference<>();
         // All four flows read the same store data and differ only by index: 0 tunnel, 1 display, 2
         // stop reason, 3 statistics.
-        this.tunnelFlow = new IndexedFlow(getDataStore(context).getData(), this, 0);
-        this.lastTunnelDisplayFlow = new IndexedFlow(getDataStore(context).getData(), this, 1);
-        this.stopReasonFlow = new IndexedFlow(getDataStore(context).getData(), this, 2);
-        this.statisticsFlow = new IndexedFlow(getDataStore(context).getData(), this, 3);
+        this.tunnelFlow = new TunnelStoreFlow(getDataStore(context).getData(), this, 0);
+        this.lastTunnelDisplayFlow = new TunnelStoreFlow(getDataStore(context).getData(), this, 1);
+        this.stopReasonFlow = new TunnelStoreFlow(getDataStore(context).getData(), this, 2);
+        this.statisticsFlow = new TunnelStoreFlow(getDataStore(context).getData(), this, 3);
     }
 
     public final DataStore<Preferences> getDataStore(Context context) {
@@ -84,9 +84,9 @@ public final class TunnelStore {
         return Unit.INSTANCE;
     }
 
-    public final Object saveLastTunnel(String key, String value, Continuation continuation) {
+    public final Object saveLastTunnel(String name, String displayName, Continuation continuation) {
         // A suspension marker is passed through; otherwise the edit finished and Unit is returned.
-        Object edited = PreferencesKt.edit(getDataStore(this.context), new StringPrefsSaver(this, key, value, null), continuation);
+        Object edited = PreferencesKt.edit(getDataStore(this.context), new StringPrefsSaver(this, name, displayName, null), continuation);
         if (edited == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return edited;
         }

@@ -58,8 +58,8 @@ public final class TunnelUpAction extends SuspendLambda implements Function2<Obj
         try {
             ResultKt.throwOnFailure(result);
             TunnelManager tunnelManager = this.manager;
-            // The manager's active config is cleared before the backend call.
-            tunnelManager.activeConfig.set(null);
+            // The manager's pending tunnel is cleared before the backend call.
+            tunnelManager.pendingTunnel.set(null);
             Backend backend = tunnelManager.getBackend();
             Tunnel.State tunnelState = Tunnel.State.UP;
             VpnTunnel vpnTunnel = this.tunnel;

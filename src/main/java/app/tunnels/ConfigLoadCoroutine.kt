@@ -15,7 +15,7 @@ public class ConfigLoadCoroutine public constructor(private val viewModel: Tunne
         } else {
             // Without peers the selection is cleared, and failure is raised only if the config
             // isn't loaded either.
-            viewModel.sendEvent(StateHolder(null))
+            viewModel.sendEvent(SelectedTunnelState(null))
             val isConfigLoaded = viewModel.remoteConfig.state.first() as Boolean
             if (isConfigLoaded) {
                 viewModel.remoteConfig.loadRemoteConfig()

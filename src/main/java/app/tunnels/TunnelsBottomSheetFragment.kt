@@ -42,12 +42,12 @@ class TunnelsBottomSheetFragment : BaseFragment(R.layout.bottom_sheet_tunnels) {
 
     override fun render(custom: Any) {
         when (custom) {
-            is LoadState -> {
+            is TunnelListState -> {
                 ViewUtils.hide(binding.shimmer)
                 adapter.items = custom.items
                 adapter.notifyDataSetChanged()
             }
-            is StateHolder -> {
+            is SelectedTunnelState -> {
                 ViewUtils.setVisibleIf(binding.currentTunnel.root, custom.item != null)
                 binding.currentTunnel.textName.text = custom.item?.tunnel?.displayName
                 ViewUtils.hide(binding.currentTunnel.radioSelected)

@@ -16,10 +16,10 @@ interface Action
 class SelectTunnelAction(val tunnel: VpnTunnel) : Action
 
 /** The list to show. */
-class LoadState(val items: List<TunnelItem>)
+class TunnelListState(val items: List<TunnelItem>)
 
 /** The chosen tunnel, shown apart from the list; null clears it. */
-class StateHolder(val item: TunnelItem?)
+class SelectedTunnelState(val item: TunnelItem?)
 
 /** Another tunnel was chosen: the sheet closes. */
 object TunnelSwitchedEvent

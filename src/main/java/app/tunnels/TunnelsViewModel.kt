@@ -2,7 +2,7 @@ package app.tunnels
 
 import app.subscriptions.TunnelConfigLambda
 import app.subscriptions.SubscriptionRepository
-import app.tunnel.TunnelConfigParser
+import app.tunnel.TunnelListBuilder
 import app.tunnel.TunnelManager
 import app.tunnel.TunnelStore
 import app.tunnel.AnalyticsReporter
@@ -34,7 +34,7 @@ import app.billing2.ViewModelErrorHandler
 import analytics.AnalyticsTracker
 
 public class TunnelsViewModel public constructor(
-    public val tunnelsFactory: AnalyticsReporter,
+    public val analyticsReporter: AnalyticsReporter,
     public val tunnelController: TunnelManager,
     public val tunnelStore: TunnelStore,
     public val remoteConfig: SubscriptionRepository,
@@ -63,10 +63,10 @@ public class TunnelsViewModel public constructor(
     suspend fun refreshTunnels() {
         val peers = FirebaseRemoteConfig.getInstance().getString("peers")
         val parsed = withContext(Dispatchers.IO, TunnelConfigLambda(remoteConfig.tunnelParser, peers, null) as suspend CoroutineScope.() -> List<RemoteTunnelConfig>)
-        val tunnels = withContext(Dispatchers.IO, TunnelConfigParser(parsed, tunnelsFactory, null) as suspend CoroutineScope.() -> List<VpnTunnel>)
-        val randomAbleTunnels = tunnels.filter { it.isDefault }
+        val tunnels = withContext(Dispatchers.IO, TunnelListBuilder(parsed, analyticsReporter, null) as suspend CoroutineScope.() -> List<VpnTunnel>)
+        val defaultTunnels = tunnels.filter { it.isDefault }
         // Null when no tunnel is recommended, so no fallback selection is made.
-        val recommendedTunnel = randomAbleTunnels.randomOrNull()
+        val recommendedTunnel = defaultTunnels.randomOrNull()
 
         // Cleared and refilled so tunnels missing from the peers value drop out; a repeated name
         // keeps the last tunnel.
@@ -81,13 +81,13 @@ public class TunnelsViewModel public constructor(
         val selectedExists = tunnels.find { it.name == selectedTunnel }
         // a stored name that no longer matches a tunnel counts as no selection
         val selectedName = if (selectedExists != null) selectedTunnel else null
-        val currentTunnelName = (tunnelController.getConfig() as VpnTunnel?)?.name
+        val currentTunnelName = (tunnelController.getCurrentTunnel() as VpnTunnel?)?.name
 
         // A running tunnel takes priority over the stored choice. Saving it relies on the
         // lastTunnelName collector to redraw the list.
         if (currentTunnelName != null && currentTunnelName != selectedName) {
-            val actualName = (tunnelController.tunnels[currentTunnelName] as VpnTunnel?)?.displayName ?: currentTunnelName
-            tunnelStore.saveLastTunnel(currentTunnelName, actualName)
+            val displayName = (tunnelController.tunnels[currentTunnelName] as VpnTunnel?)?.displayName ?: currentTunnelName
+            tunnelStore.saveLastTunnel(currentTunnelName, displayName)
         }else if (selectedName == null && recommendedTunnel != null) {
             tunnelStore.saveLastTunnel(recommendedTunnel.name, recommendedTunnel.displayName)
         }
@@ -97,20 +97,20 @@ public class TunnelsViewModel public constructor(
         }
     }
 
-    public suspend fun setSelectedTunnel(key: String?) {
-        // Only the tunnel whose name equals key is ON; a null or unknown key leaves every tunnel
-        // OFF.
+    public suspend fun setSelectedTunnel(name: String?) {
+        // Only the tunnel whose name equals name is ON; a null or unknown name leaves every
+        // tunnel OFF.
         sendEvent(
-            LoadState(
+            TunnelListState(
                 tunnelController.tunnels.values.toList().map { tunnel -> tunnel as VpnTunnel
                     TunnelItem(
                         tunnel,
-                        if (tunnel.name == key) TunnelSwitchState.ON else TunnelSwitchState.OFF
+                        if (tunnel.name == name) TunnelSwitchState.ON else TunnelSwitchState.OFF
                     )
                 })
         )
-        // Null when key is null or not in the map, which clears the separate selected item.
-        val selectedItem = if(key == null) null else tunnelController.tunnels[key] as VpnTunnel?
-        sendEvent(StateHolder(selectedItem?.let { TunnelItem(it, TunnelSwitchState.HIDDEN) }))
+        // Null when name is null or not in the map, which clears the separate selected item.
+        val selectedItem = if(name == null) null else tunnelController.tunnels[name] as VpnTunnel?
+        sendEvent(SelectedTunnelState(selectedItem?.let { TunnelItem(it, TunnelSwitchState.HIDDEN) }))
     }
 }

@@ -107,10 +107,10 @@ public final class SubscriptionsBottomSheet extends OperationBottomSheetDialogFr
         if (error instanceof BillingServiceUnavailableException) {
             ((AnalyticsTracker) this.analytics.getValue()).logEvent(AnalyticsEvent.Billing__Not_available);
             ShimmerListViews binding = (ShimmerListViews) this.bindingDelegate.getValue(this, PROPERTY_DELEGATES[1]);
-            TextView textError = binding.textView;
+            TextView textError = binding.textError;
             Intrinsics.checkNotNullExpressionValue(textError, "textError");
             textError.setVisibility(0);
-            binding.textView.setText(com.appstudio8.vpn.R.string.subscriptions_billing_unavailable);
+            binding.textError.setText(com.appstudio8.vpn.R.string.subscriptions_billing_unavailable);
             return;
         }
         View view = getView();
@@ -128,8 +128,8 @@ public final class SubscriptionsBottomSheet extends OperationBottomSheetDialogFr
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ShimmerListViews binding = (ShimmerListViews) this.bindingDelegate.getValue(this, PROPERTY_DELEGATES[1]);
-        binding.recyclerView.setAdapter((ListDelegationAdapter) this.adapterLazy.getValue());
-        RecyclerView recyclerView = binding.recyclerView;
+        binding.recycler.setAdapter((ListDelegationAdapter) this.adapterLazy.getValue());
+        RecyclerView recyclerView = binding.recycler;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler");
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Only a SimpleItemAnimator is adjusted. Any other animator, or none, is left
@@ -139,7 +139,7 @@ public final class SubscriptionsBottomSheet extends OperationBottomSheetDialogFr
             // no change animations when the list is updated
             simpleAnimator.setSupportsChangeAnimations(false);
         }
-        binding.imageView.setOnClickListener(new SheetClickListener(this, 0));
+        binding.buttonClose.setOnClickListener(new SheetClickListener(this, 0));
         SubscriptionsViewModel viewModel = (SubscriptionsViewModel) this.viewModel.getValue();
         boolean showDiscounts = getShowDiscounts();
         viewModel.getClass();
@@ -158,13 +158,13 @@ public final class SubscriptionsBottomSheet extends OperationBottomSheetDialogFr
     public final void showLoading(boolean visible) {
         ShimmerListViews binding = (ShimmerListViews) this.bindingDelegate.getValue(this, PROPERTY_DELEGATES[1]);
         if (visible) {
-            ShimmerFrameLayout shimmer = binding.shimmerLayout;
+            ShimmerFrameLayout shimmer = binding.shimmer;
             Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
             shimmer.setVisibility(0);
             shimmer.showShimmer(true);
         } else {
-            binding.shimmerLayout.stopShimmer();
-            ShimmerFrameLayout shimmer = binding.shimmerLayout;
+            binding.shimmer.stopShimmer();
+            ShimmerFrameLayout shimmer = binding.shimmer;
             shimmer.hideShimmer();
             shimmer.setVisibility(8);
         }

@@ -13,7 +13,7 @@ import app.cache.DeprecationController;
 public final class UpdateClickListener implements DialogInterface.OnClickListener {
     public final DeprecationController gate;
 
-    public UpdateClickListener(DeprecationController gate, int kind) {
+    public UpdateClickListener(DeprecationController gate) {
         this.gate = gate;
     }
 

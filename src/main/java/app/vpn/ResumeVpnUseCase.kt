@@ -33,12 +33,12 @@ class ResumeVpnUseCase(
         tunnelStore.saveStopReason(SubscriptionStatus.REGULAR)
         // Returns early if no tunnel text is stored or the text names no known tunnel; REGULAR is
         // saved either way.
-        val tunnelConfigText = tunnelStore.tunnelFlow.first() ?: return
-        val tunnelConfig = tunnelController.tunnels[tunnelConfigText] as VpnTunnel? ?: return
+        val tunnelName = tunnelStore.tunnelFlow.first() ?: return
+        val tunnel = tunnelController.tunnels[tunnelName] as VpnTunnel? ?: return
 
-        analytics.logEventWithValue(AnalyticsEvent.Tunnels__Start_vpn, tunnelConfigText)
+        analytics.logEventWithValue(AnalyticsEvent.Tunnels__Start_vpn, tunnelName)
 
-        tunnelController.activeConfig.set(tunnelConfig)
+        tunnelController.pendingTunnel.set(tunnel)
 
         // prepare returns null once VPN consent exists; otherwise the consent intent is launched
         // instead of bringing the tunnel up, and a null launcher launches nothing.
@@ -47,7 +47,7 @@ class ResumeVpnUseCase(
         if (intent != null) {
             tunnelController.vpnPermissionLauncher?.launch(intent)
         } else {
-            withContext(Dispatchers.IO, TunnelUpAction(tunnelController, tunnelConfig, null) as suspend CoroutineScope.() -> Any?)
+            withContext(Dispatchers.IO, TunnelUpAction(tunnelController, tunnel, null) as suspend CoroutineScope.() -> Any?)
         }
 
         // Notification channels exist only on Android 8.0+, so the channel is built and registered

@@ -3,6 +3,7 @@ package app.vpn
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.MutablePreferences
+import android.content.pm.PackageManager
 import android.os.Build
 import app.controller.NotificationPermissionController
 import fenlevex.VpnStatistics
@@ -24,14 +25,14 @@ class VpnStartupUseCase(
             // With no current host activity, the permission counts as granted and nothing is
             // requested.
             val host = notificationPermissionController.getHostProvider().currentActivity()
-            host != null && ContextCompat.checkSelfPermission(host, "android.permission.POST_NOTIFICATIONS") != 0
+            host != null && ContextCompat.checkSelfPermission(host, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
         }
 
         if (permissionMissing) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val activity = notificationPermissionController.getHostProvider().currentActivity()
                 if (activity != null &&
-                    ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0 &&
+                    ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
                     // The result goes back to the activity under request code 1042, and startup

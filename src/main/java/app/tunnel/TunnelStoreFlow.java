@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Wraps a store flow and collects it through a StateHolder whose mode is the index.
+ * Wraps a store flow and collects it through a TunnelStoreCollector whose mode is the index.
  */
-public final class IndexedFlow implements Flow {
+public final class TunnelStoreFlow implements Flow {
     public final int index;
     public final Flow upstream;
     public final TunnelStore store;
 
-    public IndexedFlow(Flow flow, TunnelStore tunnelStore, int i) {
-        this.index = i;
+    public TunnelStoreFlow(Flow flow, TunnelStore tunnelStore, int index) {
+        this.index = index;
         this.upstream = flow;
         this.store = tunnelStore;
     }
@@ -28,21 +28,21 @@ public final class IndexedFlow implements Flow {
         // mode 3.
         switch (this.index) {
             case 0: {
-                Object collected = flow.collect(new StateHolder(flowCollector, tunnelStore, 0), continuation);
+                Object collected = flow.collect(new TunnelStoreCollector(flowCollector, tunnelStore, 0), continuation);
                 // A suspension marker is passed through; any other result means collection
                 // finished, so Unit is returned.
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 1: {
-                Object collected = flow.collect(new StateHolder(flowCollector, tunnelStore, 1), continuation);
+                Object collected = flow.collect(new TunnelStoreCollector(flowCollector, tunnelStore, 1), continuation);
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             case 2: {
-                Object collected = flow.collect(new StateHolder(flowCollector, tunnelStore, 2), continuation);
+                Object collected = flow.collect(new TunnelStoreCollector(flowCollector, tunnelStore, 2), continuation);
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
             default: {
-                Object collected = flow.collect(new StateHolder(flowCollector, tunnelStore, 3), continuation);
+                Object collected = flow.collect(new TunnelStoreCollector(flowCollector, tunnelStore, 3), continuation);
                 return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
             }
         }

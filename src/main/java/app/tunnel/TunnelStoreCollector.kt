@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 
 /**
- * Reads one value of the tunnel store for IndexedFlow: mode 0 the last tunnel's name, 1 its
+ * Reads one value of the tunnel store for TunnelStoreFlow: mode 0 the last tunnel's name, 1 its
  * display name, 2 the stop reason, 3 the statistics (EMPTY when none are stored).
  */
-class StateHolder(private val next: FlowCollector<Any?>, private val store: TunnelStore, private val mode: Int) :
+class TunnelStoreCollector(private val next: FlowCollector<Any?>, private val store: TunnelStore, private val mode: Int) :
     FlowCollector<Preferences> {
 
     override suspend fun emit(value: Preferences) {
@@ -20,7 +20,7 @@ class StateHolder(private val next: FlowCollector<Any?>, private val store: Tunn
                 1 -> value[store.lastTunnelDisplayKey]
                 2 -> value[store.stopReasonKey]?.let { SubscriptionStatus.valueOf(it) }
                 else -> value[store.statisticsKey]?.let {
-                    (VpnStatistics.LAZY_SERVICE.value as Json).decodeFromString(VpnStatistics.Companion.serializer(), it)
+                    (VpnStatistics.JSON.value as Json).decodeFromString(VpnStatistics.Companion.serializer(), it)
                 } ?: VpnStatistics.EMPTY
             }
         )

@@ -21,11 +21,11 @@ import com.wireguard.config.Config;
 /**
  * Coroutine body that turns remote configs into VpnTunnel objects and skips any that fail.
  */
-public final class TunnelConfigParser extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TunnelListBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List configs;
     public final AnalyticsReporter reporter;
 
-    public TunnelConfigParser(List list, AnalyticsReporter analyticsReporter, Continuation continuation) {
+    public TunnelListBuilder(List list, AnalyticsReporter analyticsReporter, Continuation continuation) {
         super(2, continuation);
         this.configs = list;
         this.reporter = analyticsReporter;
@@ -33,12 +33,12 @@ public final class TunnelConfigParser extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new TunnelConfigParser(this.configs, this.reporter, continuation);
+        return new TunnelListBuilder(this.configs, this.reporter, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TunnelConfigParser) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TunnelListBuilder) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-class AdPreloadLoop(val host: MainViewModel) {
+class StatisticsLoop(val host: MainViewModel) {
 
     internal suspend fun run(scope: CoroutineScope) {
         // Polls once per second until the scope is cancelled.
