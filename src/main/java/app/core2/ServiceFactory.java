@@ -31,7 +31,7 @@ import kotlinx.serialization.json.JsonKt;
  */
 public final class ServiceFactory extends Lambda implements Function0 {
     public static final ServiceFactory KIND_0;
-    public static final ServiceFactory HTTP_CLIENT;
+    public static final ServiceFactory KIND_1;
     public static final ServiceFactory KIND_10;
     public static final ServiceFactory KIND_11;
     public static final ServiceFactory KIND_12;
@@ -41,13 +41,13 @@ public final class ServiceFactory extends Lambda implements Function0 {
     public static final ServiceFactory KIND_17;
     public static final ServiceFactory KIND_18;
     public static final ServiceFactory KIND_19;
-    public static final ServiceFactory SIX_HOURS_MILLIS;
+    public static final ServiceFactory KIND_2;
     public static final ServiceFactory KIND_20;
     public static final ServiceFactory KIND_21;
     public static final ServiceFactory KIND_22;
     public static final ServiceFactory KIND_23;
-    public static final ServiceFactory IS_RUSSIAN_LOCALE;
-    public static final ServiceFactory TEN_MINUTES_MILLIS;
+    public static final ServiceFactory KIND_3;
+    public static final ServiceFactory KIND_4;
     public static final ServiceFactory DEVICE_NAME;
     public static final ServiceFactory CURRENT_TUNNEL_FIELD;
     public static final ServiceFactory STATISTICS_JSON;
@@ -57,10 +57,10 @@ public final class ServiceFactory extends Lambda implements Function0 {
 
     static {
         KIND_0 = new ServiceFactory(0);
-        HTTP_CLIENT = new ServiceFactory(1);
-        SIX_HOURS_MILLIS = new ServiceFactory(2);
-        IS_RUSSIAN_LOCALE = new ServiceFactory(3);
-        TEN_MINUTES_MILLIS = new ServiceFactory(4);
+        KIND_1 = new ServiceFactory(1);
+        KIND_2 = new ServiceFactory(2);
+        KIND_3 = new ServiceFactory(3);
+        KIND_4 = new ServiceFactory(4);
         DEVICE_NAME = new ServiceFactory(5);
         CURRENT_TUNNEL_FIELD = new ServiceFactory(6);
         STATISTICS_JSON = new ServiceFactory(7);

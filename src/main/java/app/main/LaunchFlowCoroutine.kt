@@ -11,7 +11,7 @@ internal class LaunchFlowCoroutine(private val host: MainViewModel) : suspend ()
 
     override suspend fun invoke() {
         // A running tunnel makes this click act as stop.
-        if (host.tunnelController.getCurrentTunnel() != null) {
+        if (host.tunnelController.getConfig() != null) {
             host.analytics.logEvent(AnalyticsEvent.Main__Stop_clicked)
             host.stopVpnUseCase.stopVpn(StopReason.REGULAR)
             return
@@ -44,7 +44,7 @@ internal class LaunchFlowCoroutine(private val host: MainViewModel) : suspend ()
         if (host.subscriptionsController.isSubscribed()) {
             host.startVpnUseCase.startVpn()
         } else {
-            if (host.isSelectedTunnelPaid()) {
+            if (host.hasEnabledTunnel()) {
                 host.subscriptionsController.openSubscriptions(true)
             } else {
                 host.onVpnToggle()

@@ -93,7 +93,7 @@ class MainViewModel(
 
         // PlanState.connected comes from whether a tunnel is up. The free text shows only when a
         // tunnel is up and there is no subscription.
-        val hasConfig = tunnelController.getCurrentTunnel() != null
+        val hasConfig = tunnelController.getConfig() != null
         sendEvent(
             PlanState(
                 hasConfig,
@@ -102,7 +102,7 @@ class MainViewModel(
         )
     }
 
-    internal suspend fun isSelectedTunnelPaid(): Boolean {
+    internal suspend fun hasEnabledTunnel(): Boolean {
         // True only when the selected name maps to a known tunnel that is not free. No
         // selection or an unknown name gives false.
         val currentTunnel = tunnelStore.tunnelFlow.first()?.let { tunnelController.tunnels[it] as VpnTunnel? }

@@ -4,7 +4,7 @@ import app.coroutines.ContinuationBase;
 import app.suspend.Resumable;
 
 /**
- * Continuation for isSelectedTunnelPaid. It stores the resumed result and sets label's top bit before
+ * Continuation for hasEnabledTunnel. It stores the resumed result and sets label's top bit before
  * re-entering that method.
  */
 public final class StatusPurchaseContinuation extends ContinuationBase {
@@ -22,6 +22,6 @@ public final class StatusPurchaseContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return MainViewModel.isSelectedTunnelPaid(this.viewModel, this);
+        return MainViewModel.hasEnabledTunnel(this.viewModel, this);
     }
 }

@@ -44,7 +44,7 @@ public final class StatisticsFetcher extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         VpnStatistics statistics;
         ResultKt.throwOnFailure(result);
-        Tunnel tunnel = this.manager.getCurrentTunnel();
+        Tunnel tunnel = this.manager.getConfig();
         if (tunnel != null) {
             Statistics stats = ((GoBackend) this.manager.getBackend()).getStatistics(tunnel);
             // Only a VpnTunnel carries a connection start; any other tunnel uses a start of 0.

@@ -68,7 +68,7 @@ public final class TunnelManager {
     }
 
     // Reads the current tunnel from the backend through reflection.
-    public final Tunnel getCurrentTunnel() {
+    public final Tunnel getConfig() {
         try {
             Object value = ((Field) this.currentTunnelField.getValue()).get(getBackend());
             // Returns null when the field holds nothing or a value of another type. Reflection

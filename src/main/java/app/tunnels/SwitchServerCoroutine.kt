@@ -17,7 +17,7 @@ public class SwitchServerCoroutine public constructor(private val request: Actio
         // The running tunnel is stopped only when a different tunnel is chosen; reselecting keeps
         // it running.
         if (selectedTunnel != request.tunnel.name) {
-            val currentTunnel = viewModel.tunnelController.getCurrentTunnel()
+            val currentTunnel = viewModel.tunnelController.getConfig()
             if (currentTunnel != null) {
                 viewModel.tunnelController.stopTunnel(currentTunnel)
             }

@@ -81,7 +81,7 @@ public class TunnelsViewModel public constructor(
         val selectedExists = tunnels.find { it.name == selectedTunnel }
         // a stored name that no longer matches a tunnel counts as no selection
         val selectedName = if (selectedExists != null) selectedTunnel else null
-        val currentTunnelName = (tunnelController.getCurrentTunnel() as VpnTunnel?)?.name
+        val currentTunnelName = (tunnelController.getConfig() as VpnTunnel?)?.name
 
         // A running tunnel takes priority over the stored choice. Saving it relies on the
         // lastTunnelName collector to redraw the list.

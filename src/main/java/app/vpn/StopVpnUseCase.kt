@@ -20,7 +20,7 @@ class StopVpnUseCase(
         // Cleared for every reason, even ordinals other than 0 and 1, both stored and shown.
         tunnelStore.saveStatistics(VpnStatistics.EMPTY)
         tunnelController.statistics = VpnStatistics.EMPTY
-        val activeTunnel = tunnelController.getCurrentTunnel()
+        val activeTunnel = tunnelController.getConfig()
         // Branches on declaration position, so reordering StopReason constants changes which path
         // runs.
         when (stopReason.ordinal) {

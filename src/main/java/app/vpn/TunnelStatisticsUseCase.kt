@@ -15,7 +15,7 @@ class TunnelStatisticsUseCase(
 ) {
     suspend fun refreshStatistics() {
         // Read before fetching; when null, statistics are still saved but no tunnel is stopped.
-        val activeTunnel = tunnelController.getCurrentTunnel()
+        val activeTunnel = tunnelController.getConfig()
         // PAUSED is recorded before any tunnel stops.
         tunnelStore.saveStopReason(SubscriptionStatus.PAUSED)
         val statistics = withContext(

@@ -62,7 +62,7 @@ class VpnCoreTest : AppTest() {
 
         runBlocking { get<VpnStartupUseCase>().startVpn() }
         assertEquals(Tunnel.State.UP, state(amsterdam))
-        assertEquals(amsterdam, manager.getCurrentTunnel())
+        assertEquals(amsterdam, manager.getConfig())
         assertEquals(VpnStatistics.EMPTY, storedStatistics())
         assertEquals(VpnStatistics.EMPTY, manager.statistics)
 

@@ -28,7 +28,7 @@ class QiwiBillingClient(
     val apiUrl = System.getProperty("qiwi.apiUrl") ?: "https://api.qiwi.com"
     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
 
-    val httpClient: HttpClient by lazy { ServiceFactory.HTTP_CLIENT.invoke() as HttpClient }
+    val httpClient: HttpClient by lazy { ServiceFactory.KIND_1.invoke() as HttpClient }
 
     companion object {
         // Adds the bearer token from remote config and a JSON content type.

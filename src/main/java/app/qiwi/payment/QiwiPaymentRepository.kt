@@ -41,9 +41,9 @@ class QiwiPaymentRepository(
     private val defaultPaymentCurrencyController: SubscriptionProvider
 ) : BillingProvider {
 
-    private val isQiwiEnabledFlag by lazy { ServiceFactory.IS_RUSSIAN_LOCALE.invoke() as Boolean }
-    private val pollIntervalMs by lazy { ServiceFactory.TEN_MINUTES_MILLIS.invoke() as Long }
-    private val billingFlag by lazy { ServiceFactory.SIX_HOURS_MILLIS.invoke() as Long }
+    private val isQiwiEnabledFlag by lazy { ServiceFactory.KIND_3.invoke() as Boolean }
+    private val pollIntervalMs by lazy { ServiceFactory.KIND_4.invoke() as Long }
+    private val billingFlag by lazy { ServiceFactory.KIND_2.invoke() as Long }
 
     /**
      * SupervisorJob keeps the scope alive when one launched refresh fails.

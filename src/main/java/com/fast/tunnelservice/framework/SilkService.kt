@@ -62,6 +62,6 @@ class SilkService : Service() {
     /** True when the running tunnel is a paid one and the subscription has ended. */
     inner class TunnelChecker {
         suspend fun check(): Boolean =
-            (tunnelManager.getCurrentTunnel() as? VpnTunnel)?.isFree == false && !billingService.isSubscribed()
+            (tunnelManager.getConfig() as? VpnTunnel)?.isFree == false && !billingService.isSubscribed()
     }
 }
