@@ -10,13 +10,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * The root is the parent of the views.
  */
 public final class BillStatusViews implements ViewBinding {
-    public final ShimmerFrameLayout container;
+    public final ShimmerFrameLayout shimmer;
     public final TextView textBillId;
     public final TextView textExpDate;
     public final TextView textStatus;
 
-    public BillStatusViews(ShimmerFrameLayout container, TextView textBillId, TextView textExpDate, TextView textStatus) {
-        this.container = container;
+    public BillStatusViews(ShimmerFrameLayout shimmer, TextView textBillId, TextView textExpDate, TextView textStatus) {
+        this.shimmer = shimmer;
         this.textBillId = textBillId;
         this.textExpDate = textExpDate;
         this.textStatus = textStatus;
@@ -24,6 +24,6 @@ public final class BillStatusViews implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return (View) container.getParent();
+        return (View) shimmer.getParent();
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * The root is the parent of the views.
  */
 public final class NotificationViews implements ViewBinding {
-    public final ImageView actionButton;
+    public final ImageView close;
     public final ImageView statusIcon;
     public final TextView statusText;
     public final LinearLayout notifyContainer;
@@ -21,8 +21,8 @@ public final class NotificationViews implements ViewBinding {
     public final TextView periodText;
     public final WebView webview;
 
-    public NotificationViews(ImageView actionButton, ImageView statusIcon, TextView statusText, LinearLayout notifyContainer, LinearProgressIndicator progressBar, TextView periodText, WebView webview) {
-        this.actionButton = actionButton;
+    public NotificationViews(ImageView close, ImageView statusIcon, TextView statusText, LinearLayout notifyContainer, LinearProgressIndicator progressBar, TextView periodText, WebView webview) {
+        this.close = close;
         this.statusIcon = statusIcon;
         this.statusText = statusText;
         this.notifyContainer = notifyContainer;
@@ -33,6 +33,6 @@ public final class NotificationViews implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return (View) actionButton.getParent();
+        return (View) close.getParent();
     }
 }

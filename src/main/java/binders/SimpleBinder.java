@@ -36,7 +36,7 @@ public final class SimpleBinder extends Lambda implements Function1 {
     public final Object invoke(Object payloads) {
         if (type == 1) {
             ProductItemBinding row = (ProductItemBinding) binding;
-            QiwiSubscription plan = ((SubscriptionField) holder.getItem()).field;
+            QiwiSubscription plan = ((SubscriptionField) holder.getItem()).subscription;
             row.title.setText(plan.period.getComment());
             row.description.setText("Qiwi");
             row.price.setText(plan.amount + " " + plan.currency);

@@ -44,7 +44,7 @@ public final class QiwiSubInfoSheet extends OperationBottomSheetDialogFragment {
      * Resolved on first use under synchronization, so concurrent first reads share one view model.
      */
     public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentResolver(this, 2));
-    public final Lazy apiProvider$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentResolver(this, 3));
+    public final Lazy navigator$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentResolver(this, 3));
     public final ViewBindingProperty binding$delegate = FragmentViewBindings.viewBindingFragment(this, new ConfigDispatcher(13));
 
     static {
@@ -106,11 +106,11 @@ public final class QiwiSubInfoSheet extends OperationBottomSheetDialogFragment {
         // animator starts only if it exists, is not already started and the drawable has a
         // callback.
         if (value) {
-            ShimmerFrameLayout shimmerFrameLayout = binding.container;
+            ShimmerFrameLayout shimmerFrameLayout = binding.shimmer;
             shimmerFrameLayout.showShimmer(true);
         } else {
-            binding.container.stopShimmer();
-            binding.container.hideShimmer();
+            binding.shimmer.stopShimmer();
+            binding.shimmer.hideShimmer();
         }
     }
 

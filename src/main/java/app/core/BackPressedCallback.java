@@ -26,7 +26,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         if (kind == 3) {
-            ((RootNavigator) ((MenuFragment) owner).restoreService.getValue()).goBack();
+            ((RootNavigator) ((MenuFragment) owner).navigator.getValue()).goBack();
             return;
         }
         StatusFragment status = (StatusFragment) owner;

@@ -10,25 +10,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SubscriptionField implements DiffItem {
 
-    public final QiwiSubscription field;
+    public final QiwiSubscription subscription;
 
-    public SubscriptionField(QiwiSubscription field) {
-        this.field = field;
+    public SubscriptionField(QiwiSubscription subscription) {
+        this.subscription = subscription;
     }
 
     /**
      * Returns true if the other item is a subscription field with the same id and discount flag.
      *
-     * @param otherKey The other item to compare to.
+     * @param other The other item to compare to.
      */
     @Override
-    public final boolean isSameItem(DiffItem otherKey) {
-        if (otherKey instanceof SubscriptionField) {
-            SubscriptionField key = (SubscriptionField) otherKey;
+    public final boolean isSameItem(DiffItem other) {
+        if (other instanceof SubscriptionField) {
+            SubscriptionField key = (SubscriptionField) other;
             // Identity is id plus discount flag, so the same id shown with and without discount
             // counts as two different items.
-            return Intrinsics.areEqual(key.field.id, field.id) &&
-                   key.field.isDiscount == field.isDiscount;
+            return Intrinsics.areEqual(key.subscription.id, subscription.id) &&
+                   key.subscription.isDiscount == subscription.isDiscount;
         }
         return false;
     }
@@ -36,11 +36,11 @@ public final class SubscriptionField implements DiffItem {
     /**
      * Returns true if the other item is equal to this one.
      *
-     * @param cacheKeyToCompare The other item to compare to.
+     * @param other The other item to compare to.
      */
     @Override
-    public final boolean isContentSame(DiffItem cacheKeyToCompare) {
-        return Intrinsics.areEqual(cacheKeyToCompare, this);
+    public final boolean isContentSame(DiffItem other) {
+        return Intrinsics.areEqual(other, this);
     }
 
     @Override
@@ -51,19 +51,19 @@ public final class SubscriptionField implements DiffItem {
             return false;
         } else {
             SubscriptionField other = (SubscriptionField) object;
-            return Intrinsics.areEqual(this.field, other.field);
+            return Intrinsics.areEqual(this.subscription, other.subscription);
         }
     }
 
     @Override
     public final int hashCode() {
-        // field must not be null, because hashCode reads it directly and would throw
+        // subscription must not be null, because hashCode reads it directly and would throw
         // NullPointerException.
-        return this.field.hashCode();
+        return this.subscription.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "QiwiSubscriptionField(subscription=" + this.field + ")";
+        return "QiwiSubscriptionField(subscription=" + this.subscription + ")";
     }
 }

@@ -38,56 +38,52 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int index;
     public final MenuFragment fragment;
 
-    public MenuClickListener(MenuFragment menuFragment, int i) {
-        this.index = i;
+    public MenuClickListener(MenuFragment menuFragment, int index) {
+        this.index = index;
         this.fragment = menuFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Object localeValue = null;
-        int i = this.index;
         MenuFragment menuFragment = this.fragment;
         // Every case ends in a return or a throw, so no branch falls through into the next.
-        switch (i) {
+        switch (this.index) {
             case 0: {
                 StatusViewModel viewModel = (StatusViewModel) menuFragment.viewModel.getValue();
-                viewModel.getClass();
                 viewModel.launchLongOperation(new SubscriptionsRefresher(viewModel));
                 return;
             }
             case 1: {
                 StatusViewModel viewModel = (StatusViewModel) menuFragment.viewModel.getValue();
-                viewModel.getClass();
                 viewModel.launchLongOperation(new QiwiPurchaseCoroutine(viewModel, null));
                 return;
             }
             case 2: {
                 ((AnalyticsTracker) menuFragment.analytics.getValue()).logEvent(AnalyticsEvent.Menu__Privacy_clicked);
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://maker.example/vpn/terms-conditions-android.html"));
                 // Opening the page needs the host's context. If the fragment is detached, the
                 // click throws instead of doing nothing.
                 Context host = menuFragment.getContext();
                 if (host != null) {
-                    Context context = host;
-                    ContextCompat.startActivity(context, intent, null);
+                    ContextCompat.startActivity(host, intent, null);
                     return;
                 }
                 throw new IllegalStateException("Fragment " + menuFragment + " not attached to Activity");
             }
             case 3: {
-                ((RootNavigator) menuFragment.restoreService.getValue()).goBack();
+                ((RootNavigator) menuFragment.navigator.getValue()).goBack();
                 return;
             }
             case 4: {
                 // Builds a feedback e-mail with app and device details and hands it to a mail app.
-                String string = menuFragment.requireContext().getResources().getString(R.string.app_name);
+                String appName = menuFragment.requireContext().getResources().getString(R.string.app_name);
                 String hash = ((AnalyticsTracker) menuFragment.analytics.getValue()).getUserId();
                 Context context = menuFragment.requireContext();
                 // The subject is the app name plus " Feedback", so an app named "Foo" gives "Foo
                 // Feedback".
-                String subject = string.concat(" Feedback");
+                String subject = appName.concat(" Feedback");
                 Context packageContext = menuFragment.requireContext();
                 StringBuilder report = new StringBuilder();
                 report.append("---\n");
@@ -139,10 +135,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (locale != null) {
                     localeText = "LOCALE: " + locale.getLanguage() + "-" + locale.getCountry();
                 }
-                String localeLine = localeText;
-                if (localeLine != null) {
+                if (localeText != null) {
                     report.append("\n");
-                    report.append(localeLine);
+                    report.append(localeText);
                 }
                 String body = report.toString();
                 // An invalid address or a subject with a line break throws out of the click
@@ -156,7 +151,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The cast assumes the ads manager is an IronSourceAdapter; any other type throws
                 // ClassCastException. MenuFragment hides this row in onViewCreated.
                 IronSourceAdapter ironSourceAdapter = (IronSourceAdapter) adController;
-                ironSourceAdapter.getClass();
                 IronSource.launchTestSuite(activity);
                 return;
             }
@@ -167,13 +161,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 Context context = viewModel.rateController.getContext();
                 try {
                     Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", storeUri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, storeUri);
                     // The new-task flag is set unconditionally, which lets this context start the
                     // store page even if it is not an Activity.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception unused) {
-                    Toast.makeText(context, "Couldn't find PlayStore on this device", 0).show();
+                    Toast.makeText(context, "Couldn't find PlayStore on this device", Toast.LENGTH_SHORT).show();
                 }
                 // This refresh runs whether or not the store page opened.
                 viewModel.launchLongOperation(new RateRefresher(viewModel));

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.DynamicDrawableSpan;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -34,10 +36,10 @@ import kotlin.LazyKt;
  * subscription and rate states delivered to onCustomState.
  */
 public final class MenuFragment extends BaseFragment {
-    public static final KProperty[] delegatedProperties = {new PropertyReference1Impl(MenuFragment.class, "bidding", "getBidding()Lsettings/SettingsViews;", 0)};
+    public static final KProperty[] delegatedProperties = {new PropertyReference1Impl(MenuFragment.class, "binding", "getBinding()Lsettings/SettingsViews;", 0)};
     public final Lazy viewModel;
     public final ViewBindingProperty binding;
-    public final Lazy restoreService;
+    public final Lazy navigator;
     public final Lazy analytics;
     public final Lazy adsManager;
 
@@ -47,7 +49,7 @@ public final class MenuFragment extends BaseFragment {
         // Each dependency is resolved on its first getValue() and is synchronized across threads.
         this.viewModel = LazyKt.lazy(syncMode, new ComponentResolver(this, 14));
         this.binding = FragmentViewBindings.viewBindingFragment(this, new ConfigDispatcher(29));
-        this.restoreService = LazyKt.lazy(syncMode, new ComponentResolver(this, 15));
+        this.navigator = LazyKt.lazy(syncMode, new ComponentResolver(this, 15));
         this.analytics = LazyKt.lazy(syncMode, new ComponentResolver(this, 16));
         this.adsManager = LazyKt.lazy(syncMode, new ComponentResolver(this, 17));
     }
@@ -71,7 +73,6 @@ public final class MenuFragment extends BaseFragment {
         textAds.setOnClickListener(new MenuClickListener(this, 5));
         menuBinding.textRate.setOnClickListener(new MenuClickListener(this, 6));
         StatusViewModel statusViewModel = (StatusViewModel) this.viewModel.getValue();
-        statusViewModel.getClass();
         // Requests fresh state every time the view is created, so the rows are filled again after
         // recreation.
         statusViewModel.launchLongOperation(new RefreshAllCoroutine(statusViewModel));
@@ -107,7 +108,7 @@ public final class MenuFragment extends BaseFragment {
                 // the offer text, a space, then the icon.
                 SpannableStringBuilder icon = new SpannableStringBuilder(" ");
                 // The span covers only index 0 to 1, which is the placeholder character.
-                icon.setSpan(new ImageSpan(requireContext(), R.drawable.circle_primary_green_12, 2), 0, 1, 17);
+                icon.setSpan(new ImageSpan(requireContext(), R.drawable.circle_primary_green_12, DynamicDrawableSpan.ALIGN_CENTER), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 SpannableStringBuilder spannable = new SpannableStringBuilder(requireContext().getResources().getString(R.string.offer_rate)).append((CharSequence) " ").append((CharSequence) icon);
                 menuBinding.textRate.setText(spannable);
             } else {
@@ -146,7 +147,6 @@ public final class MenuFragment extends BaseFragment {
             Context context = requireContext();
             PackageInfo packageInfo = context.getApplicationContext().getPackageManager().getPackageInfo(context.getApplicationContext().getPackageName(), 0);
             String versionName = packageInfo.versionName;
-            Integer.valueOf(packageInfo.versionCode).intValue();
             return "V" + versionName;
         } catch (Throwable th) {
             throw rethrow(th);

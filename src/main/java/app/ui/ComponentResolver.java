@@ -47,9 +47,9 @@ public final class ComponentResolver extends Lambda implements Function0 {
    * The same callbacks object is queried on every invoke(). Nothing is cached here, so each call
    * repeats the container lookup.
    */
-  public ComponentResolver(ComponentCallbacks callbacks, int i) {
+  public ComponentResolver(ComponentCallbacks callbacks, int kind) {
     super(0);
-    this.kind = i;
+    this.kind = kind;
     this.callbacks = callbacks;
   }
 

@@ -109,7 +109,7 @@ public final class SubscriptionsBottomSheet extends OperationBottomSheetDialogFr
             ShimmerListViews binding = (ShimmerListViews) this.bindingDelegate.getValue(this, PROPERTY_DELEGATES[1]);
             TextView textError = binding.textError;
             Intrinsics.checkNotNullExpressionValue(textError, "textError");
-            textError.setVisibility(0);
+            textError.setVisibility(View.VISIBLE);
             binding.textError.setText(com.appstudio8.vpn.R.string.subscriptions_billing_unavailable);
             return;
         }
@@ -142,7 +142,6 @@ public final class SubscriptionsBottomSheet extends OperationBottomSheetDialogFr
         binding.buttonClose.setOnClickListener(new SheetClickListener(this, 0));
         SubscriptionsViewModel viewModel = (SubscriptionsViewModel) this.viewModel.getValue();
         boolean showDiscounts = getShowDiscounts();
-        viewModel.getClass();
         viewModel.launchBusyOperation(new LoadSubscriptionsBlock(viewModel, showDiscounts));
     }
 
@@ -160,13 +159,13 @@ public final class SubscriptionsBottomSheet extends OperationBottomSheetDialogFr
         if (visible) {
             ShimmerFrameLayout shimmer = binding.shimmer;
             Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
-            shimmer.setVisibility(0);
+            shimmer.setVisibility(View.VISIBLE);
             shimmer.showShimmer(true);
         } else {
             binding.shimmer.stopShimmer();
             ShimmerFrameLayout shimmer = binding.shimmer;
             shimmer.hideShimmer();
-            shimmer.setVisibility(8);
+            shimmer.setVisibility(View.GONE);
         }
     }
 }

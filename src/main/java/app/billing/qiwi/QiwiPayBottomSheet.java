@@ -68,12 +68,12 @@ public final class QiwiPayBottomSheet extends OperationBottomSheetDialogFragment
         binding.webview.getSettings().setJavaScriptEnabled(true);
         binding.webview.getSettings().setDomStorageEnabled(true);
         binding.webview.setWebChromeClient(new WebChromeClient());
-        binding.webview.setWebViewClient(new MraidWebClient(this, 0));
+        binding.webview.setWebViewClient(new QiwiPayWebClient(this, 0));
 
         KProperty<?>[] kPropertyArr = $$delegatedProperties;
         KProperty<?> kProperty2 = kPropertyArr[1];
         binding.periodText.setText(((SubscriptionPeriod) periodDelegate.getValue(this, kProperty2)).getComment());
-        binding.actionButton.setOnClickListener(new ClickHandler(this, 0));
+        binding.close.setOnClickListener(new ClickHandler(this, 0));
         binding.notifyContainer.setOnClickListener(new ClickHandler(this, 1));
 
         QiwiPayViewModel vm = viewModel.getValue();

@@ -23,23 +23,22 @@ public final class DelegateBinder extends Lambda implements Function1 {
     public final int type;
     public final Function1 actionListener;
 
-    public DelegateBinder(int i, Function1 function1) {
+    public DelegateBinder(int type, Function1 actionListener) {
         super(1);
-        this.type = i;
-        this.actionListener = function1;
+        this.type = type;
+        this.actionListener = actionListener;
     }
 
     public final void bindDelegate(AdapterDelegateViewHolder adapterDelegate) {
-        int i = this.type;
-        Function1 function1 = this.actionListener;
-        switch (i) {
+        Function1 actionListener = this.actionListener;
+        switch (this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
                 // Types 0 and 1 share the product layout and take clicks on discountBackground.
                 // Type 2 takes clicks on the whole row.
                 ProductItemBinding binding = ProductItemBinding.bind(adapterDelegate.itemView);
                 // Created once per holder here, not once per bind.
-                ItemClickListener clickListener = new ItemClickListener(function1, adapterDelegate, 0);
+                ItemClickListener clickListener = new ItemClickListener(actionListener, adapterDelegate, 0);
                 binding.discountBackground.setOnClickListener(clickListener);
                 adapterDelegate.bind(new ProductBinder(adapterDelegate, binding));
                 return;
@@ -47,7 +46,7 @@ public final class DelegateBinder extends Lambda implements Function1 {
             case 1: {
                 Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
                 ProductItemBinding binding = ProductItemBinding.bind(adapterDelegate.itemView);
-                ItemClickListener clickListener = new ItemClickListener(function1, adapterDelegate, 1);
+                ItemClickListener clickListener = new ItemClickListener(actionListener, adapterDelegate, 1);
                 binding.discountBackground.setOnClickListener(clickListener);
                 adapterDelegate.bind(new SimpleBinder(adapterDelegate, 1, binding));
                 return;
@@ -55,7 +54,7 @@ public final class DelegateBinder extends Lambda implements Function1 {
             default: {
                 Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
                 TunnelItemBinding binding = TunnelItemBinding.bind(adapterDelegate.itemView);
-                ItemClickListener clickListener = new ItemClickListener(function1, adapterDelegate, 2);
+                ItemClickListener clickListener = new ItemClickListener(actionListener, adapterDelegate, 2);
                 binding.root.setOnClickListener(clickListener);
                 adapterDelegate.bind(new SimpleBinder(adapterDelegate, 2, binding));
                 return;
@@ -79,10 +78,9 @@ public final class DelegateBinder extends Lambda implements Function1 {
             default: {
                 // Maps the throwable; the mapped one is kept only if its message matches the original
                 Throwable th = (Throwable) obj;
-                Function1 function12 = this.actionListener;
                 Object result;
                 try {
-                    Throwable th2 = (Throwable) function12.invoke(th);
+                    Throwable th2 = (Throwable) this.actionListener.invoke(th);
                     // The mapped throwable is kept when its message equals the original's message
                     // or the original's toString(). Otherwise the result is null.
                     result = (!Intrinsics.areEqual(th.getMessage(), th2.getMessage()) && !Intrinsics.areEqual(th2.getMessage(), th.toString())) ? null : th2;

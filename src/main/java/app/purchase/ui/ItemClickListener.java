@@ -21,19 +21,18 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Function1 actionListener;
     public final AdapterDelegateViewHolder holder;
 
-    public ItemClickListener(Function1 function1, AdapterDelegateViewHolder delegateViewHolder, int i) {
-        this.type = i;
-        this.actionListener = function1;
-        this.holder = delegateViewHolder;
+    public ItemClickListener(Function1 actionListener, AdapterDelegateViewHolder holder, int type) {
+        this.type = type;
+        this.actionListener = actionListener;
+        this.holder = holder;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         // The item is read from the holder on each click, not kept in the listener.
-        int i = this.type;
         AdapterDelegateViewHolder holder = this.holder;
         Function1 actionListener = this.actionListener;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(actionListener, "$actionListener");
                 Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegate");
@@ -42,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 Intrinsics.checkNotNullParameter(actionListener, "$actionListener");
                 Intrinsics.checkNotNullParameter(holder, "$this_adapterDelegate");
-                actionListener.invoke(new SelectAction(((SubscriptionField) holder.getItem()).field));
+                actionListener.invoke(new SelectAction(((SubscriptionField) holder.getItem()).subscription));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(actionListener, "$actionListener");

@@ -12,34 +12,32 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Type codes must agree with DelegateBinder and ItemClickListener: 0 for product rows, 1 for
- * subscription fields, any other value for section headers.
+ * subscription fields, any other value for tunnel rows.
  */
 public final class ItemTypeMatcher extends Lambda implements Function3 {
     public final int type;
 
-    public ItemTypeMatcher(int i) {
+    public ItemTypeMatcher(int type) {
         super(3);
-        this.type = i;
+        this.type = type;
     }
 
     @Override
-    public final Object invoke(Object obj, Object list, Object num) {
-        List list2 = (List) list;
-        ((Number) num).intValue();
+    public final Object invoke(Object obj, Object items, Object position) {
         // Only the runtime type of obj decides the match.
-        return matches(obj, list2);
+        return matches(obj, (List) items);
     }
 
-    public final Boolean matches(Object obj, List list2) {
+    public final Boolean matches(Object obj, List items) {
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(list2, "$noName_1");
+                Intrinsics.checkNotNullParameter(items, "$noName_1");
                 return Boolean.valueOf(obj instanceof ProductItem);
             case 1:
-                Intrinsics.checkNotNullParameter(list2, "$noName_1");
+                Intrinsics.checkNotNullParameter(items, "$noName_1");
                 return Boolean.valueOf(obj instanceof SubscriptionField);
             default:
-                Intrinsics.checkNotNullParameter(list2, "$noName_1");
+                Intrinsics.checkNotNullParameter(items, "$noName_1");
                 return Boolean.valueOf(obj instanceof TunnelItem);
         }
     }

@@ -52,7 +52,7 @@ public final class QiwiRecoverFragment extends OperationBottomSheetDialogFragmen
     @java.lang.Override()
     public final void onCustomEvent(@org.jetbrains.annotations.NotNull()
     java.lang.Object event) {
-        // Text events replace the status line and finish events call R(); any other event type is
+        // Text events replace the status line and finish events dismiss the sheet; any other event type is
         // ignored.
         if (event instanceof TextEvent) {
             getBinding().textStatus.setText(((TextEvent) event).text);

@@ -17,12 +17,12 @@ import kotlin.text.StringsKt;
 /**
  * The WebView client of the Qiwi pay sheet (mode 0), the only mode this app has.
  */
-public final class MraidWebClient extends WebViewClient {
+public final class QiwiPayWebClient extends WebViewClient {
 
     public final Object target;
     public int mode;
 
-    public MraidWebClient(Object target, int mode) {
+    public QiwiPayWebClient(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }
