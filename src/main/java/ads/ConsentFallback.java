@@ -17,8 +17,8 @@ public final class ConsentFallback {
     }
 
     /**
-     * Always requests a new form. A status of 3 first passes consent to IronSource; any other
-     * status, or an unset flag, skips that step.
+     * Always requests a new form. An OBTAINED status first passes consent to IronSource; any other
+     * status skips that step.
      */
     public final void showForm() {
         ConsentManager consentManager = this.consentManager;
@@ -31,8 +31,8 @@ public final class ConsentFallback {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
-        boolean z = consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED;
-        if (z) {
+        boolean obtained = consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED;
+        if (obtained) {
             IronSource.setConsent(true);
         }
         consentManager.requestConsentForm(activity);

@@ -31,11 +31,10 @@ public final class ConsentLoadCallback implements UserMessagingPlatform.OnConsen
             throw null;
         }
         int consentStatus = consentInformation.getConsentStatus();
-        // 2: consent required, 3: consent obtained
-        if (consentStatus != 2) {
+        if (consentStatus != ConsentInformation.ConsentStatus.REQUIRED) {
             // Obtained consent is passed on to IronSource and no form is shown. Any status other
-            // than 2 just returns.
-            if (consentStatus == 3) {
+            // than REQUIRED just returns.
+            if (consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
                 IronSource.setConsent(true);
             }
             return;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class IronSourceRewardedAd extends AdController {
     public final String placementName;
-    public final long timeoutMillis;
+    public final long minDelayMillis;
     public final RewardedVideoAdListener listener;
 
     public IronSourceRewardedAd(AnalyticsTracker analytics) {
@@ -18,13 +18,13 @@ public final class IronSourceRewardedAd extends AdController {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.placementName = "IronSource_Rewarded";
         // Returned by getMinDelay: 30000 ms is 30 s.
-        this.timeoutMillis = 30000L;
+        this.minDelayMillis = 30000L;
         this.listener = new RewardedVideoAdListener(this);
     }
 
     @Override // ads.AdController
     public final long getMinDelay() {
-        return this.timeoutMillis;
+        return this.minDelayMillis;
     }
 
     @Override // ads.AdController

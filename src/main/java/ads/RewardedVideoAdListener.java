@@ -14,7 +14,7 @@ public final class RewardedVideoAdListener implements RewardedVideoManualListene
     }
 
     @Override
-    public final void onRewardedVideoAvailabilityChanged(boolean z) {
+    public final void onRewardedVideoAvailabilityChanged(boolean available) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sends events to the EventClient that client.getValue() supplies.
+ * Sends events to the Amplitude client that client.getValue() supplies.
  */
 public final class AmplitudeTracker implements AnalyticsTracker {
     public final Context context;

@@ -18,7 +18,7 @@ public final class IronSourceInitListener implements InitializationListener {
 
     @Override
     public void onInitializationComplete() {
-        for (Object controller : adapter.listeners) {
+        for (Object controller : adapter.adControllers) {
             ((AdController) controller).getInitState().tryEmit(Boolean.TRUE);
         }
     }

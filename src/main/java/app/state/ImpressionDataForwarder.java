@@ -18,9 +18,7 @@ public final class ImpressionDataForwarder implements ImpressionDataListener {
     }
     @Override
     public final void onImpressionSuccess(ImpressionData data) {
-        IronSourceAdapter it = manager;
-        // getClass() throws NullPointerException early if manager is null.
-        it.getClass();
+        IronSourceAdapter adapter = manager;
         String instanceName = data.getInstanceName();
         // Every field must be non-null. A missing one throws before tracking, so no partial event
         // is sent.
@@ -33,6 +31,6 @@ public final class ImpressionDataForwarder implements ImpressionDataListener {
         Intrinsics.checkNotNullExpressionValue(revenue, "data.revenue");
         double revenueValue = revenue.doubleValue();
         AdImpression impression = new AdImpression(instanceName, adUnit, adNetwork, revenueValue);
-        it.analytics.logAdImpression(impression);
+        adapter.analytics.logAdImpression(impression);
     }
 }

@@ -35,7 +35,7 @@ public final class IronSourceAdapter implements mediation.AdController {
     public final callbacks.IronSourceInitListener initializer;
     public final String networkName;
     public final String appKey;
-    public final List listeners;
+    public final List adControllers;
     /** Rewards the user has earned; nothing in the app grants one yet. */
     public final List<Reward> rewards;
     public final Flow<Boolean> shouldShowAdsFlow;
@@ -60,7 +60,7 @@ public final class IronSourceAdapter implements mediation.AdController {
         this.networkName = "IronSource";
         this.appKey = "YOUR_IRONSOURCE_APP_KEY";
         // The array order is rewarded first, then interstitial.
-        this.listeners = CollectionsKt.listOf(new AdController[]{rewarded, interstitial});
+        this.adControllers = CollectionsKt.listOf(new AdController[]{rewarded, interstitial});
         this.initializer = new callbacks.IronSourceInitListener(this);
     }
 

@@ -90,7 +90,7 @@ public final class PhoneActivity extends AppCompatActivity {
         IronSource.setAdaptersDebug(false);
         IronSource.addImpressionDataListener(new ImpressionDataForwarder(adsManager));
         // Controllers are attached before IronSource.init, so they are in place for the init.
-        for (AdController controller : (List<AdController>) adsManager.listeners) {
+        for (AdController controller : (List<AdController>) adsManager.adControllers) {
             controller.attach(this);
         }
         // These values are set before init so they are in place when the SDK starts.

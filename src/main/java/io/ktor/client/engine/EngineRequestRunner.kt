@@ -1,4 +1,4 @@
-package net.garrobex.engine
+package io.ktor.client.engine
 
 import io.ktor.client.engine.ClientEngineClosedException
 import io.ktor.client.engine.HttpClientEngine
