@@ -11,9 +11,9 @@ public final class ContinuationFour extends ContinuationImpl {
     public int label;
     public final TunnelStoreCollector collector;
 
-    public ContinuationFour(TunnelStoreCollector stateHolder, Continuation continuation) {
+    public ContinuationFour(TunnelStoreCollector collector, Continuation continuation) {
         super(continuation);
-        this.collector = stateHolder;
+        this.collector = collector;
     }
 
     @Override

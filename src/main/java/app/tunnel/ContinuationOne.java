@@ -11,9 +11,9 @@ public final class ContinuationOne extends ContinuationImpl {
     public int label;
     public final TunnelStoreCollector collector;
 
-    public ContinuationOne(TunnelStoreCollector stateHolder, Continuation continuation) {
+    public ContinuationOne(TunnelStoreCollector collector, Continuation continuation) {
         super(continuation);
-        this.collector = stateHolder;
+        this.collector = collector;
     }
 
     @Override

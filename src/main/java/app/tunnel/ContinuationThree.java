@@ -11,9 +11,9 @@ public final class ContinuationThree extends ContinuationImpl {
     public int label;
     public final TunnelStoreCollector collector;
 
-    public ContinuationThree(TunnelStoreCollector stateHolder, Continuation continuation) {
+    public ContinuationThree(TunnelStoreCollector collector, Continuation continuation) {
         super(continuation);
-        this.collector = stateHolder;
+        this.collector = collector;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ContinuationTwo extends ContinuationImpl {
     public int label;
     public final TunnelStoreCollector collector;
 
-    public ContinuationTwo(TunnelStoreCollector stateHolder, Continuation continuation) {
+    public ContinuationTwo(TunnelStoreCollector collector, Continuation continuation) {
         super(continuation);
-        this.collector = stateHolder;
+        this.collector = collector;
     }
 
     @Override

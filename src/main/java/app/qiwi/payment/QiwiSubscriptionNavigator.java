@@ -32,8 +32,8 @@ public final class QiwiSubscriptionNavigator {
             return;
         }
 
-        FragmentManager transaction = activity.getSupportFragmentManager();
-        if (transaction == null) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        if (fragmentManager == null) {
             return;
         }
 
@@ -41,12 +41,11 @@ public final class QiwiSubscriptionNavigator {
 
         // pass the bill id to the sheet
         KProperty prop = QiwiSubInfoSheet.$$delegatedProperties[0];
-        fragment.billIdStore.getClass();
 
         // billId is stored on the sheet through the first PROPERTIES entry before it is shown.
         fragment.billIdStore.setValue(fragment, prop, billId);
 
-        fragment.show(transaction, "QiwiSubscriptionInfo");
+        fragment.show(fragmentManager, "QiwiSubscriptionInfo");
     }
 
 
