@@ -18,7 +18,6 @@ public final class ImpressionDataForwarder implements ImpressionDataListener {
     }
     @Override
     public final void onImpressionSuccess(ImpressionData data) {
-        IronSourceAdapter adapter = manager;
         String instanceName = data.getInstanceName();
         // Every field must be non-null. A missing one throws before tracking, so no partial event
         // is sent.
@@ -31,6 +30,6 @@ public final class ImpressionDataForwarder implements ImpressionDataListener {
         Intrinsics.checkNotNullExpressionValue(revenue, "data.revenue");
         double revenueValue = revenue.doubleValue();
         AdImpression impression = new AdImpression(instanceName, adUnit, adNetwork, revenueValue);
-        adapter.analytics.logAdImpression(impression);
+        manager.analytics.logAdImpression(impression);
     }
 }

@@ -52,8 +52,8 @@ public final class SubscriptionsFetcher extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         List productList;
         try {
-            Json json = this.productConfig.json;
-            productList = (List) json.decodeFromString(new ArrayListSerializer(RemoteProduct.Companion.serializer()), this.json);
+            Json format = this.productConfig.json;
+            productList = (List) format.decodeFromString(new ArrayListSerializer(RemoteProduct.Companion.serializer()), this.json);
         } catch (Exception e) {
             productList = CollectionsKt.emptyList();
         }
